@@ -364,6 +364,7 @@ public class gameCanvas extends FullCanvas implements Runnable
 			quickClean=null;
 			omletteMake=null;
 			photo_clik=null;
+			Pizza_Throw.lose_time_flag = false;
 			System.gc();
 		}
 		catch (Exception e) {

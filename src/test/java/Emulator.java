@@ -33,6 +33,28 @@ public class Emulator
 		return midlet;
 	}
 
+	/** Starts MainMidlet and answers the sound question (YES turns sound on), up to the main menu. */
+	static void toMainMenu(boolean sound)
+	{
+		start("MainMidlet");
+		waitFor("the splash", 5000, () -> gameCanvas.canvas != null);
+		gameCanvas.canvas.logo_cnt = 180;
+		waitFor("the sound question", 15000, () -> gameCanvas.page == gameCanvas.SOUND_PAGE);
+		press(sound ? LSK : RSK, SELECT);
+	}
+
+	/** From the main menu through New Game, the story, the game and mode choice and both intros. */
+	static void toGame(int game, int mode)
+	{
+		press(SELECT, SELECT);
+		for (int i = 0; i < game; i++)
+			press(DOWN);
+		press(SELECT);
+		for (int i = 0; i < mode; i++)
+			press(DOWN);
+		press(SELECT, SELECT, SELECT);
+	}
+
 	/** Presses and releases key, and returns once the MIDlet has handled both. */
 	static void press(int key)
 	{
