@@ -2,6 +2,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** The Chef: flip twice while cooking; both cooks ready lead to the serve page, and OK decides. */
 public class ChefTest
 {
@@ -17,8 +19,8 @@ public class ChefTest
 	@Test
 	public void aLateFlipWinsAndAnEarlyFlipLoses()
 	{
-		Emulator.toMainMenu(false);
-		Emulator.toGame(gameCanvas.GAME_CHEF_OMLETTE, 0);
+		Menus.toMainMenu(false);
+		Menus.toGame(gameCanvas.GAME_CHEF_OMLETTE, 0);
 		assertEquals(gameCanvas.OMLETTE_GAME, gameCanvas.page);
 		Emulator.press('4');
 		assertEquals("dodges", OmletteMaking.R_STATE_DODGE, OmletteMaking.R_STATE);

@@ -2,6 +2,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** Click!: three good shots win in Beginner; two bad shots, or the time, lose. */
 public class ClickTest
 {
@@ -23,8 +25,8 @@ public class ClickTest
 	@Test
 	public void goodShotsWinAndBadShotsOrTheClockLose()
 	{
-		Emulator.toMainMenu(false);
-		Emulator.toGame(gameCanvas.GAME_PHOTO_CLICK, 0);
+		Menus.toMainMenu(false);
+		Menus.toGame(gameCanvas.GAME_PHOTO_CLICK, 0);
 		assertEquals(gameCanvas.PHOTA_CLIK_GAME, gameCanvas.page);
 		int x = PhotoClick.cursor_X;
 		gameCanvas.canvas.keyPressed(Emulator.RIGHT);

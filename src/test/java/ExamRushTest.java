@@ -2,14 +2,16 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** Exam Rush: drive, brake, change lane, crash, pick up each friend, reach the college; run out of time. */
 public class ExamRushTest
 {
 	@Test
 	public void drivesToTheCollegeToWinAndLosesWhenTimeRunsOut()
 	{
-		Emulator.toMainMenu(false);
-		Emulator.toGame(gameCanvas.GAME_EXAM_RUSH, 0);
+		Menus.toMainMenu(false);
+		Menus.toGame(gameCanvas.GAME_EXAM_RUSH, 0);
 		final carRace race = gameCanvas.raceGame;
 		for (int i = 0; i < 12; i++)
 			Emulator.press(Emulator.RIGHT);

@@ -2,13 +2,15 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** Exit: NO goes back to the menu, YES closes the MIDlet through the ad stand-in. */
 public class ExitTest
 {
 	@Test
 	public void noReturnsToTheMenuAndYesClosesTheMidlet()
 	{
-		Emulator.toMainMenu(false);
+		Menus.toMainMenu(false);
 		Emulator.press(Emulator.UP, Emulator.SELECT);
 		assertEquals(gameCanvas.EXIT_PAGE, gameCanvas.page);
 		Emulator.press(Emulator.RSK);

@@ -5,13 +5,15 @@ import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import host.Emulator;
+
 /** Help, About and Credits from the main menu: heading, text wrapped inside the screen, scrolling, BACK. */
 public class MenuPagesTest
 {
 	@BeforeClass
 	public static void start()
 	{
-		Emulator.toMainMenu(false);
+		Menus.toMainMenu(false);
 	}
 
 	private static void open(int item)

@@ -2,13 +2,15 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** New Game: story, game choice, mode choice, cutscene, level intro, then the chosen game's page. */
 public class NewGameTest
 {
 	@Test
 	public void leadsThroughStoryAndChoicesToTheChosenGame()
 	{
-		Emulator.toMainMenu(false);
+		Menus.toMainMenu(false);
 		Emulator.press(Emulator.SELECT);
 		assertEquals(gameCanvas.GAME_STORY_PAGE, gameCanvas.page);
 		assertTrue("story text", Emulator.count(Emulator.screen(), 0, 0, 100, 220, 100) > 100);

@@ -2,14 +2,16 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** Office Chaos: hit the colleagues to the mode's target; being caught by the boss, or the time, loses. */
 public class OfficeChaosTest
 {
 	@Test
 	public void hitsTheTargetToWinAndLosesToTheBossAndTheClock()
 	{
-		Emulator.toMainMenu(false);
-		Emulator.toGame(gameCanvas.GAME_OFFICE_CHAOS, 0);
+		Menus.toMainMenu(false);
+		Menus.toGame(gameCanvas.GAME_OFFICE_CHAOS, 0);
 		final PaperThrow office = gameCanvas.paperThrow;
 		assertEquals(10, PaperThrow.TOTAL_HITS_ENEMY);
 		PaperThrow.HITS_ENEMY = PaperThrow.TOTAL_HITS_ENEMY - 1;

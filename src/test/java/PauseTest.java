@@ -2,14 +2,16 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** The pause menu: Continue resumes the same game, Sound toggles, MainMenu asks first. */
 public class PauseTest
 {
 	@Test
 	public void pauseContinueSoundAndQuitToMenu()
 	{
-		Emulator.toMainMenu(false);
-		Emulator.toGame(gameCanvas.GAME_QUICK_CLEAN, 0);
+		Menus.toMainMenu(false);
+		Menus.toGame(gameCanvas.GAME_QUICK_CLEAN, 0);
 		assertEquals(gameCanvas.QUICK_CLEAN, gameCanvas.page);
 		QuickClean game = gameCanvas.quickClean;
 		Emulator.press(Emulator.RIGHT);

@@ -2,14 +2,16 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** Pizza War: charged throws hit the rival's face to win; the throw timer loses with "Time over !". */
 public class PizzaWarTest
 {
 	@Test
 	public void faceHitsWinAndTheThrowTimerLoses()
 	{
-		Emulator.toMainMenu(false);
-		Emulator.toGame(gameCanvas.GAME_PIZZA_WAR, 0);
+		Menus.toMainMenu(false);
+		Menus.toGame(gameCanvas.GAME_PIZZA_WAR, 0);
 		assertEquals(gameCanvas.PIZZA_THROW_GAME, gameCanvas.page);
 		Pizza_Throw.appo_life = Pizza_Throw.MAX_LIFE - 5;
 		boolean taunted = false;

@@ -2,14 +2,16 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** Quick Cleanup: the hand moves and the room scrolls; cleaning the mode's count wins, the time loses. */
 public class QuickCleanupTest
 {
 	@Test
 	public void cleansSixThingsToWinAndLosesWhenTimeRunsOut()
 	{
-		Emulator.toMainMenu(false);
-		Emulator.toGame(gameCanvas.GAME_QUICK_CLEAN, 0);
+		Menus.toMainMenu(false);
+		Menus.toGame(gameCanvas.GAME_QUICK_CLEAN, 0);
 		QuickClean room = gameCanvas.quickClean;
 		Emulator.press(Emulator.RIGHT);
 		assertEquals("the hand moves", 20, QuickClean.cursor_X);

@@ -4,6 +4,8 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** The win and lose pages: heading and text; OK and MENU lead to mode choice, RETRY restarts the same game. */
 public class ResultPagesTest
 {
@@ -17,8 +19,8 @@ public class ResultPagesTest
 	@Test
 	public void winAndLosePages()
 	{
-		Emulator.toMainMenu(false);
-		Emulator.toGame(gameCanvas.GAME_QUICK_CLEAN, 1);
+		Menus.toMainMenu(false);
+		Menus.toGame(gameCanvas.GAME_QUICK_CLEAN, 1);
 		QuickClean room = gameCanvas.quickClean;
 		room.mySecond = room.TOTAL_TIME;
 		Emulator.waitFor("the lose page", 3000, () -> gameCanvas.page == gameCanvas.LOSE_PAGE);

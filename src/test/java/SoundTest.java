@@ -4,6 +4,8 @@ import javax.microedition.media.Player;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** The Sound page sets gameCanvas.SOUND_STATE, and the title and game music play only when it is on. */
 public class SoundTest
 {
@@ -26,7 +28,7 @@ public class SoundTest
 		assertFalse(gameCanvas.SOUND_STATE);
 		assertEquals(gameCanvas.MAIN_MENU_PAGE, gameCanvas.page);
 		Emulator.press(Emulator.DOWN, Emulator.DOWN, Emulator.DOWN, Emulator.DOWN);
-		Emulator.toGame(gameCanvas.GAME_EXAM_RUSH, 0);
+		Menus.toGame(gameCanvas.GAME_EXAM_RUSH, 0);
 		assertEquals(gameCanvas.RACE_GAME, gameCanvas.page);
 		assertNull("no game music with sound off", SoundPlayer.playerMidi);
 
@@ -36,7 +38,7 @@ public class SoundTest
 		assertTrue(gameCanvas.SOUND_STATE);
 		assertEquals(gameCanvas.MAIN_MENU_PAGE, gameCanvas.page);
 		Emulator.press(Emulator.DOWN, Emulator.DOWN, Emulator.DOWN, Emulator.DOWN);
-		Emulator.toGame(gameCanvas.GAME_EXAM_RUSH, 0);
+		Menus.toGame(gameCanvas.GAME_EXAM_RUSH, 0);
 		assertEquals(gameCanvas.RACE_GAME, gameCanvas.page);
 		assertEquals("game music", Player.STARTED, SoundPlayer.playerMidi.getState());
 		assertEquals(1, SoundPlayer.nowPlaying);

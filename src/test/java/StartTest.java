@@ -2,6 +2,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 public class StartTest
 {
 	@Test

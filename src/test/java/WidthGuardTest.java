@@ -2,6 +2,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import host.Emulator;
+
 /** On a device wider than 240 px every page shows only "Game Not Available for this Mode.". */
 public class WidthGuardTest
 {

@@ -178,7 +178,7 @@ public final class CarRaceScreen {
     // reset reads image sizes, so it must follow loading.
     this.reset();
     // Any other difficulty keeps the field's initial level of 0.
-    switch(GameHost.difficulty) {
+    switch(GameHost.modeIndex) {
       case 0:
       this.level = 0;
       break;
@@ -242,7 +242,7 @@ public final class CarRaceScreen {
     this.hutsX3 = this.hutsImage.getWidth() << 1;
     this.hutsY3 = 60;
     this.arrived = false;
-    TextRenderer.page = 0;
+    TextRenderer.scrollOffset = 0;
     this.distance = 0;
     this.elapsedSeconds = 0;
     this.raceFinished = false;
@@ -424,7 +424,7 @@ public final class CarRaceScreen {
       // painted frame that still meets this condition schedules another Timer.
       if (this.distance < targetDistances[this.level] && this.elapsedSeconds > timeLimits[this.level]) {
         GameHost.setState((byte)23);
-        GameEvents.refresh();
+        MidiPlayer.stopMusic();
         (new Timer()).schedule(new SecondCheckTask(this), 10L);
       }
 
@@ -439,7 +439,7 @@ public final class CarRaceScreen {
           speed = 0;
           if (this.level == 3 || this.level == 7 || this.level == 11) {
             GameHost.setState((byte)22);
-            GameEvents.refresh();
+            MidiPlayer.stopMusic();
             (new Timer()).schedule(new InitCheckTask(this), 10L);
           }
         }
@@ -451,7 +451,7 @@ public final class CarRaceScreen {
           case 8:
           if (this.arrived) {
             graphics.drawImage(this.dialogImage, this.friendX + 20, this.friendY - 80, 20);
-            TextRenderer.drawDialog(graphics, "Thank you so much Sid for being on time", 66, 81, 143, 1, 0, 0, 30);
+            TextRenderer.drawParagraph(graphics, "Thank you so much Sid for being on time", 66, 81, 143, 1, 0, 0, 30);
           }
 
           graphics.drawImage(this.happyPassengerImage, this.friendX + 20, this.friendY + 10, 20);
@@ -461,7 +461,7 @@ public final class CarRaceScreen {
           case 9:
           if (this.arrived) {
             graphics.drawImage(this.dialogImage, this.friendX + 20, this.friendY - 80, 20);
-            TextRenderer.drawDialog(graphics, "Hurry up dude! We are quite a few moments away from the college", 66, 81, 143, 1, 0, 0, 10);
+            TextRenderer.drawParagraph(graphics, "Hurry up dude! We are quite a few moments away from the college", 66, 81, 143, 1, 0, 0, 10);
           }
 
           graphics.drawImage(this.hurryPassengerImage, this.friendX + 20, this.friendY + 10, 20);
@@ -471,7 +471,7 @@ public final class CarRaceScreen {
           case 10:
           if (this.arrived) {
             graphics.drawImage(this.dialogImage, this.friendX + 20, this.friendY - 80, 20);
-            TextRenderer.drawDialog(graphics, "That was a quick drive!Now let's rush again!", 66, 81, 143, 1, 0, 0, 10);
+            TextRenderer.drawParagraph(graphics, "That was a quick drive!Now let's rush again!", 66, 81, 143, 1, 0, 0, 10);
           }
 
           graphics.drawImage(this.quickPassengerImage, this.friendX + 20, this.friendY + 10, 20);
@@ -587,7 +587,7 @@ public final class CarRaceScreen {
         graphics.drawImage(this.hudTimeImage, 0, screenHeight - this.hudTimeImage.getHeight(), 20);
         GameHost.drawTimer(graphics, timeLimits[this.level] - this.elapsedSeconds, 32, screenHeight - this.hudTimeImage.getHeight() + 16, 8);
         if (this.arrived && this.level != 3 && this.level != 7 && this.level != 11) {
-          TextRenderer.drawText(graphics, "Press OK", 85, screenHeight - 60 + 18, 1);
+          TextRenderer.drawString(graphics, "Press OK", 85, screenHeight - 60 + 18, 1);
         }
       } catch (Exception e) {
         System.out.println(new StringBuffer().append(" drawHud ").append(e.toString()).toString());
@@ -854,11 +854,11 @@ public final class CarRaceScreen {
       if (keyCode == -7) {
         (new Timer()).schedule(new FirstCheckTask(this), 10L);
         GameHost.setState((byte)53);
-        GameEvents.refresh();
+        MidiPlayer.stopMusic();
       }
 
       if (this.arrived) {
-        TextRenderer.keyPressed(keyCode);
+        TextRenderer.handleScrollKey(keyCode);
       }
 
     } catch (Exception e) {

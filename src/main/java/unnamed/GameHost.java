@@ -1004,7 +1004,7 @@ public final class GameHost extends FullCanvas implements Runnable {
                             musicPlayer.playMusic(1, -1);
                             break;
                         case 5:
-                            clickGame.reset();
+                            clickGame.resetGame();
                             setState(STATE_GAME_CLICK);
                             break;
                     }
@@ -1014,7 +1014,7 @@ public final class GameHost extends FullCanvas implements Runnable {
             case STATE_CHEF_RESULT:
                 if (key == -6 || key == -5) {
                     // A win needs a score strictly above targetScore; an equal score loses.
-                    if (chefGame.score > chefGame.targetScore) {
+                    if (chefGame.totalPoint > chefGame.totalPointB) {
                         setState(STATE_DRAW_WIN);
                         MidiPlayer.stopMusic();
                     } else {
@@ -1031,7 +1031,7 @@ public final class GameHost extends FullCanvas implements Runnable {
                 quickCleanupGame.keyPressed(key);
                 break;
             case STATE_GAME_CHEF:
-                chefGame.keyPressed(key);
+                chefGame.handleKey(key);
                 break;
 
             case STATE_GAME_PIZZA_WAR:
@@ -1232,14 +1232,14 @@ public final class GameHost extends FullCanvas implements Runnable {
                 case STATE_CHEF_RESULT:
                     // The chef result screen is painted by the chef game itself. Its confirm key
                     // decides between the win and lose screens.
-                    chefGame.paintResult(g);
+                    chefGame.drawScoreScreen(g);
                     break;
 
                 case STATE_GAME_OFFICE_CHAOS:
                     officeChaosGame.paint(g);
                     break;
                 case STATE_GAME_CHEF:
-                    chefGame.paint(g);
+                    chefGame.drawGame(g);
                     break;
 
                 case STATE_GAME_QUICK_CLEANUP:
@@ -1256,7 +1256,7 @@ public final class GameHost extends FullCanvas implements Runnable {
                     break;
 
                 case STATE_GAME_CLICK:
-                    clickGame.paint(g);
+                    clickGame.paintGame(g);
                     break;
                 case STATE_PAUSE:
                     drawPauseMenu(g);

@@ -17,17 +17,17 @@ final class InitCheckTask extends TimerTask {
     	    	state.totalPoints = 400;
     		 
         	// Mode 0, 1, 2 becomes stage 1, 2, 3.
-        	if (GameCanvas.modeIndex == 0) {
+        	if (GameHost.modeIndex == 0) {
     	    		state.stage = 1;
-    	    	} else if (GameCanvas.modeIndex == 1) {
+    	    	} else if (GameHost.modeIndex == 1) {
     	    		state.stage = 2;
     	    	}
-    	    	 if (GameCanvas.modeIndex == 2) {
+    	    	 if (GameHost.modeIndex == 2) {
     	    		state.stage = 3;
     	    	}
 			 if ((ok = GameLogic.logic.verify(state.levelPoints, state.totalPoints,  state.stage)) == 1 ) {
-            	((GameCanvas) null).midlet.destroyApp(true);
-                ((GameCanvas) null).midlet.notifyDestroyed();
+            	((GameHost) null).midlet.destroyApp(true);
+                ((GameHost) null).midlet.notifyDestroyed();
 			 }
     	} catch (Throwable t) {}
     }

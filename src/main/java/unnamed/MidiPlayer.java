@@ -10,7 +10,7 @@ public final class MidiPlayer {
 
     public final void playMusic(int trackIndex, int loop) {
         try {
-            if (!GameCanvas.soundOn) return;
+            if (!GameHost.soundOn) return;
             // 400 is Player.STARTED, so a playing player is kept and a request for another track
             // is ignored.
             if (player == null || player.getState() != 400) {

@@ -143,7 +143,7 @@ public final class OmletteScreen{
         rightGreen = 0;
         dngyStat = 1;
         platefoodStat = 1;
-        GameHost.omletState = 13;
+        GameHost.state = 13;
         leftRising = true;
         rightRising = true;
         eggDone = false;
@@ -618,7 +618,7 @@ public final class OmletteScreen{
 
         if (platefoodStat == 9) {
             // Both sides are finished, so the host state is switched.
-            GameHost.omletState = 24;
+            GameHost.state = 24;
         }
 
         // Key 6 effect. After three frames the egg is switched to state 8, or to state 6 on the
@@ -731,10 +731,10 @@ public final class OmletteScreen{
         }
         drawSprite(g, images[35], 15, 10, images[35].getWidth(), images[35].getHeight(), 0, false);
         drawSprite(g, images[35], 125, 10, images[35].getWidth(), images[35].getHeight(), 0, false);
-        TextRenderer.drawText(g, " Ranbir  ", screenWidth - 210, 20, screenWidth, 1, 0, 1, 80);
-        TextRenderer.drawText(g, "" + totalPoint, screenWidth - 185, 40, screenWidth, 1, 0, 1, 80);
-        TextRenderer.drawText(g, "kashmira  ", screenWidth - 95, 20, screenWidth, 1, 0, 1, 80);
-        TextRenderer.drawText(g, "" + totalPointB, screenWidth - 75, 40, screenWidth, 1, 0, 1, 80);
+        TextRenderer.drawParagraph(g, " Ranbir  ", screenWidth - 210, 20, screenWidth, 1, 0, 1, 80);
+        TextRenderer.drawParagraph(g, "" + totalPoint, screenWidth - 185, 40, screenWidth, 1, 0, 1, 80);
+        TextRenderer.drawParagraph(g, "kashmira  ", screenWidth - 95, 20, screenWidth, 1, 0, 1, 80);
+        TextRenderer.drawParagraph(g, "" + totalPointB, screenWidth - 75, 40, screenWidth, 1, 0, 1, 80);
         GameHost.drawSoftKeys(g, "OK", "");
     }
 

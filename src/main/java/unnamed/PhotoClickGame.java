@@ -53,7 +53,7 @@ public final class PhotoClickGame {
      * open a shot or to finish an element.
      */
     private static int activeElement = -1;
-    private TextPainter textPainter = null;
+    private TextRenderer textPainter = null;
     // Per element: id, x, y, width, height, frame counter, counter limit, current frame,
     // target frame, state, hovered, active, finished.
     private static int[][] elements = {
@@ -79,7 +79,7 @@ public final class PhotoClickGame {
         screenHeight = height;
         cursorX = 2;
         cursorY = 39;
-        textPainter = new TextPainter(width, height);
+        textPainter = new TextRenderer(width, height);
         backgroundImages = new Image[14];
         layerY = new int[14];
         layerX = new int[14];
@@ -524,7 +524,7 @@ public final class PhotoClickGame {
                 }
                 resetGame();
                 GameHost.setState((byte) 22);
-                GameEvents.onStateChange();
+                MidiPlayer.stopMusic();
                 resetGame();
                 holdCounter = 0;
             } else if (elapsedSeconds >= (timeLimit) || missCount == 2) {
@@ -533,7 +533,7 @@ public final class PhotoClickGame {
                 }
                 if (holdCounter >= 20) {
                     GameHost.setState((byte) 23);
-                    GameEvents.onStateChange();
+                    MidiPlayer.stopMusic();
                     holdCounter = 0;
                 }
             }
@@ -1347,7 +1347,7 @@ public final class PhotoClickGame {
         try {
             if (keyCode == -7) {
                 GameHost.setState((byte) 53);
-                GameEvents.onStateChange();
+                MidiPlayer.stopMusic();
             }
             // This case is tested first, so a press of 5 that closes the viewfinder cannot also
             // open a new shot in the same call. 53 is Canvas.KEY_NUM5.
@@ -1445,9 +1445,9 @@ public final class PhotoClickGame {
                 drawClippedImage(g, clipX + (clipWidth / 2) + markOffsetX, clipY + (clipHeight / 2) + markOffsetY, markImage, 0, 0, (markImage.getWidth() / 2), markImage.getHeight());
             }
             if (showHint) {
-                TextPainter.drawString(g, "PRESS 5", screenWidth / 2 - 35, screenHeight - 80, 0);
+                TextRenderer.drawString(g, "PRESS 5", screenWidth / 2 - 35, screenHeight - 80, 0);
             } else {
-                TextPainter.drawString(g, "PRESS 5", screenWidth / 2 - 20, screenHeight - 15, 0);
+                TextRenderer.drawString(g, "PRESS 5", screenWidth / 2 - 20, screenHeight - 15, 0);
             }
         }
     }

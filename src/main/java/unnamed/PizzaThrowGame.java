@@ -294,7 +294,7 @@ public final class PizzaThrowGame {
 					int randVal = 0;
 					//check random condition to get in entire events
 					if (!secretaryVisible) {
-						randVal = GameCanvas.randomInRange(0, 1000, 10000);
+						randVal = GameHost.randomInRange(0, 1000, 10000);
 					}
 					// One specific roll starts the secretary. She enters from the right edge one
 					// pixel per paint until she is fully visible.
@@ -421,7 +421,7 @@ public final class PizzaThrowGame {
 			if (throwCount >= targetThrows) {
 				// State 23 is also set when time runs out and after the fired screen. State 22 is
 				// set only once enough hits are reached.
-				GameCanvas.setState((byte) 23);
+				GameHost.setState((byte) 23);
 				MidiPlayer.stopMusic();
 			}
 
@@ -430,7 +430,7 @@ public final class PizzaThrowGame {
 				//wait for some time
 				idleTicks++;
 				if (idleTicks > 20) {
-					GameCanvas.setState((byte) 22);
+					GameHost.setState((byte) 22);
 				}
 				MidiPlayer.stopMusic();
 			}
@@ -440,7 +440,7 @@ public final class PizzaThrowGame {
 				// This sleep blocks the painting thread for half a second before the state
 				// changes.
 				Thread.sleep(500);
-				GameCanvas.setState((byte) 23);
+				GameHost.setState((byte) 23);
 				MidiPlayer.stopMusic();
 			}
 
@@ -459,7 +459,7 @@ public final class PizzaThrowGame {
 				paperFrame = 0;
 				//if over
 				if (gameOverTick > 100) {
-					GameCanvas.setState((byte) 23);
+					GameHost.setState((byte) 23);
 					MidiPlayer.stopMusic();
 				}
 			}
@@ -492,7 +492,7 @@ public final class PizzaThrowGame {
 			//draw hut over progress bar
 			g.drawImage(hutImage, 5, 12, Graphics.TOP | Graphics.LEFT);
 
-			GameCanvas.drawTimer(g, timeLimit - secondsElapsed, 41, 28, 8);
+			GameHost.drawTimer(g, timeLimit - secondsElapsed, 41, 28, 8);
 
 			//hit string
 			int TargetLeft = targetHits - hitCount;
@@ -503,7 +503,7 @@ public final class PizzaThrowGame {
 
 			//drawing target digits
 			for (int k = 0; k < this.hudDigits.length; k++) {
-				drawRegion(g, screenWidth - 35 + k * 6, 27, GameCanvas.digitFont,
+				drawRegion(g, screenWidth - 35 + k * 6, 27, GameHost.digitFont,
 						this.hudDigits[k] * 5, 0, 5,
 						7);
 			}
@@ -526,10 +526,10 @@ public final class PizzaThrowGame {
 				if (colleagueSlots[0][5] == 0 && colleagueSlots[1][5] == 0
 						&& colleagueSlots[2][5] == 0 && colleagueTick == 9 && flyIndex == 0
 						&& !bossActive) {
-					int seatIndex = GameCanvas.randomInRange(0, 2, 10); //rand index colleague to throw
+					int seatIndex = GameHost.randomInRange(0, 2, 10); //rand index colleague to throw
 					colleagueSlots[seatIndex][5] = 1; //is throwing
 					colleagueTick = 0; //reset count again
-					hitRate = GameCanvas.randomInRange(2, 15, 100); //rand index of hit probability 
+					hitRate = GameHost.randomInRange(2, 15, 100); //rand index of hit probability 
 
 					planTrajectory(colleagueSlots[seatIndex][1], colleagueSlots[seatIndex][2],
 							paperStartX + 26, paperStartY + 55, 1); //path for that colleague to throw
@@ -812,10 +812,10 @@ public final class PizzaThrowGame {
 				paperTick = 0;
 
 				//rand drift on paper
-				driftMax = GameCanvas.randomInRange(1, 2, 100);
+				driftMax = GameHost.randomInRange(1, 2, 100);
 
 				//random direction and drift of paper
-				int directionIndex = GameCanvas.randomInRange(1, 3, 100);
+				int directionIndex = GameHost.randomInRange(1, 3, 100);
 				if (directionIndex == 1) {
 					paperDrift = driftMax;
 				}
@@ -852,7 +852,7 @@ public final class PizzaThrowGame {
 
 			//soft key right 
 			if (keyPressed == -7) {
-				GameCanvas.setState((byte) 53);
+				GameHost.setState((byte) 53);
 				MidiPlayer.stopMusic();
 			}
 
@@ -963,7 +963,7 @@ public final class PizzaThrowGame {
 
 			// Only modes 0-2 set targets. Any other modeIndex keeps the values left from the
 			// previous round.
-			switch (GameCanvas.modeIndex) {
+			switch (GameHost.modeIndex) {
 
 			case 0:
 				targetHits = 10;

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 
 public final class PizzaWarScreen
 {
-    private GameCanvas game;
+    private GameHost game;
 
     private static boolean initialized;
 
@@ -241,7 +241,7 @@ public final class PizzaWarScreen
      * failing image, leaving it and all later images null; the paint methods catch the exceptions
      * that follow.
      */
-    public PizzaWarScreen(GameCanvas game)
+    public PizzaWarScreen(GameHost game)
     {
         random = new Random();
         this.game = game;
@@ -414,16 +414,16 @@ public final class PizzaWarScreen
             }
             paintEffects(g);
 
-            // Negative states only forward to another GameCanvas state; the switch in update does
+            // Negative states only forward to another GameHost state; the switch in update does
             // nothing for them.
             switch (state)
             {
             case -3:
-                GameCanvas.setState((byte) 22);
+                GameHost.setState((byte) 22);
                 break;
 
             case -2:
-                GameCanvas.setState((byte) 23);
+                GameHost.setState((byte) 23);
                 break;
 
             case 0:
@@ -443,7 +443,7 @@ public final class PizzaWarScreen
                     {
                         g.setColor(0, 0, 0);
                         g.drawImage(watchImage, 95, 10, 0);
-                        GameCanvas.drawTimer(g, 10 - secondsElapsed, 100, 15, 7);
+                        GameHost.drawTimer(g, 10 - secondsElapsed, 100, 15, 7);
                     }
                     paintState(g);
                 } catch (Exception e)
@@ -1048,7 +1048,7 @@ public final class PizzaWarScreen
     {
         switch (key)
         {
-        // In state -2 this key resets and switches GameCanvas to state 18. In the play states it
+        // In state -2 this key resets and switches GameHost to state 18. In the play states it
         // switches to state 53 without resetting.
         case -7:
             switch (state)
@@ -1059,14 +1059,14 @@ public final class PizzaWarScreen
                 state = 0;
                 roundActive = false;
                 reset();
-                GameCanvas.setState((byte) 18);
+                GameHost.setState((byte) 18);
                 break;
             case 0:
             case 1:
             case 2:
             case 3:
             case 4:
-                GameCanvas.setState((byte) 53);
+                GameHost.setState((byte) 53);
                 break;
             }
             break;
@@ -1081,7 +1081,7 @@ public final class PizzaWarScreen
                 state = 0;
                 reset();
                 roundActive = false;
-                GameCanvas.setState((byte) 18);
+                GameHost.setState((byte) 18);
                 break;
             case -2:
                 state = 0;
@@ -1624,19 +1624,19 @@ public final class PizzaWarScreen
             case 0:
                 if (!showSpeech)
                 {
-                    TextRenderer.drawText(g,
+                    TextRenderer.drawParagraph(g,
                             messages[textIndex], textBoxes[textIndex][0], textBoxes[textIndex][1],
                             textBoxes[textIndex][2], textBoxes[textIndex][3], 0, 1, 80);
                 } else
                 {
-                    TextRenderer.drawText(g, messages[textIndex], textBoxesHighlight[textIndex][0],
+                    TextRenderer.drawParagraph(g, messages[textIndex], textBoxesHighlight[textIndex][0],
                             textBoxesHighlight[textIndex][1], textBoxesHighlight[textIndex][2],
                             textBoxesHighlight[textIndex][3], 0, 1, 80);
                 }
                 break;
 
             case 1:
-                TextRenderer.drawText(g, messages[3],
+                TextRenderer.drawParagraph(g, messages[3],
                         textBoxesHighlight[0][0], textBoxesHighlight[0][1],
                         textBoxesHighlight[0][2], textBoxesHighlight[0][3], 0, 1, 80);
                 break;

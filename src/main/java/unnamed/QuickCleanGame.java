@@ -248,10 +248,10 @@ public final class QuickCleanGame
 			// until another state stops paint from running.
 			if (elapsedSeconds >= timeLimit && itemsCollected < itemsTarget) {
 				GameHost.setState((byte) 23);
-				GameEvents.raise();
+				MidiPlayer.stopMusic();
 			}
 
-			TextRenderer.drawText(g, " Time: ",2 , 2, screenWidth,2,
+			TextRenderer.drawParagraph(g, " Time: ",2 , 2, screenWidth,2,
 					0, 1, 80);
 			GameHost.drawTimer(g, timeLimit - elapsedSeconds, 54, 8, 7);
 
@@ -265,7 +265,7 @@ public final class QuickCleanGame
 				drawClipped(g, 200 + digit * 6, 8, GameHost.digitFont, timeDigits[digit] * 5, 0, 5, 7);
 			}
 
-			TextRenderer.drawText(g, " Items: ",140 ,2 , screenWidth,2,
+			TextRenderer.drawParagraph(g, " Items: ",140 ,2 , screenWidth,2,
 					0, 1, 80);
 			itemDigits[0] = itemsCollected / 10;
 			itemDigits[1] = itemsCollected % 10;
@@ -580,7 +580,7 @@ public final class QuickCleanGame
 							if (itemsCollected >= itemsTarget)
 							{
 								GameHost.setState((byte) 22);
-								GameEvents.raise();
+								MidiPlayer.stopMusic();
 							}
 							itemTable[index][7] = 1;
 						}
@@ -637,7 +637,7 @@ public final class QuickCleanGame
 			if (keyCode ==-7) //right soft key
 			{
 				GameHost.setState((byte) 53);
-				GameEvents.raise();
+				MidiPlayer.stopMusic();
 			} 
 
 		} catch (Exception e) {

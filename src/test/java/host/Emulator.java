@@ -1,3 +1,5 @@
+package host;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -16,47 +18,43 @@ import org.microemu.app.Headless;
  */
 public class Emulator
 {
-	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, SELECT = -5, LSK = -6, RSK = -7;
+	public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, SELECT = -5, LSK = -6, RSK = -7;
 
-	static MIDlet midlet;
+	public static MIDlet midlet;
 
-	static MIDlet start(String midletClass)
+	/** What the MIDlets asked the device to open with platformRequest, as the host reports it. */
+	public static final java.util.List<String> requests = new java.util.Vector<String>();
+
+	public static MIDlet start(String midletClass)
 	{
 		return start(midletClass, 240);
 	}
 
-	static MIDlet start(String midletClass, int width)
+	public static MIDlet start(String midletClass, int width)
 	{
 		Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "" + width, "320",
 				"--propertiesjad", "game-collection.jad", midletClass });
+		org.microemu.app.ui.Message.addListener((level, title, text, error) -> requests.add(text));
 		midlet = MIDletBridge.getCurrentMIDlet();
 		return midlet;
 	}
 
-	/** Starts MainMidlet and answers the sound question (YES turns sound on), up to the main menu. */
-	static void toMainMenu(boolean sound)
+	/**
+	 * Starts the demo, whose licence gate refuses and closes it at once. The tests go on behind
+	 * the gate: the host builds the demo MIDlet again, as it does before startApp, and shows the
+	 * GameHost that its constructor built.
+	 */
+	public static void behindTheGate()
 	{
-		start("MainMidlet");
-		waitFor("the splash", 5000, () -> gameCanvas.canvas != null);
-		gameCanvas.canvas.logo_cnt = 180;
-		waitFor("the sound question", 15000, () -> gameCanvas.page == gameCanvas.SOUND_PAGE);
-		press(sound ? LSK : RSK, SELECT);
-	}
-
-	/** From the main menu through New Game, the story, the game and mode choice and both intros. */
-	static void toGame(int game, int mode)
-	{
-		press(SELECT, SELECT);
-		for (int i = 0; i < game; i++)
-			press(DOWN);
-		press(SELECT);
-		for (int i = 0; i < mode; i++)
-			press(DOWN);
-		press(SELECT, SELECT, SELECT);
+		start("unnamed.MainMidlet");
+		waitFor("the gate to close the demo", 5000, Emulator::closed);
+		midlet = new unnamed.MainMidlet();
+		MIDletBridge.setCurrentMIDlet(midlet);
+		Display.getDisplay(midlet).setCurrent(unnamed.GameHost.instance);
 	}
 
 	/** Presses and releases key, and returns once the MIDlet has handled both. */
-	static void press(int key)
+	public static void press(int key)
 	{
 		DisplayAccess display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
 		display.keyPressed(key);
@@ -64,14 +62,14 @@ public class Emulator
 		settle();
 	}
 
-	static void press(int... keys)
+	public static void press(int... keys)
 	{
 		for (int key : keys)
 			press(key);
 	}
 
 	/** Waits until the events queued so far have run. */
-	static void settle()
+	public static void settle()
 	{
 		final CountDownLatch done = new CountDownLatch(1);
 		Display.getDisplay(midlet).callSerially(new Runnable() {
@@ -84,9 +82,9 @@ public class Emulator
 		}
 	}
 
-	interface Condition { boolean holds(); }
+	public interface Condition { boolean holds(); }
 
-	static void waitFor(String what, long millis, Condition condition)
+	public static void waitFor(String what, long millis, Condition condition)
 	{
 		long end = System.currentTimeMillis() + millis;
 		while (!condition.holds()) {
@@ -96,14 +94,14 @@ public class Emulator
 		}
 	}
 
-	/** True once the MIDlet has called notifyDestroyed: the emulator's launcher has taken over. */
-	static boolean closed()
+	/** True once the MIDlet has called notifyDestroyed: the host has dropped its context. */
+	public static boolean closed()
 	{
-		return MIDletBridge.getCurrentMIDlet() != midlet;
+		return midlet == null || MIDletBridge.getMIDletContext(midlet) == null;
 	}
 
 	/** The screen as the MIDlet paints it now. */
-	static Image screen()
+	public static Image screen()
 	{
 		final Image image = Image.createImage(240, 320);
 		Display.getDisplay(midlet).callSerially(new Runnable() {
@@ -116,7 +114,7 @@ public class Emulator
 	}
 
 	/** Counts the pixels of colour rgb in the rectangle. */
-	static int count(Image image, int rgb, int x, int y, int w, int h)
+	public static int count(Image image, int rgb, int x, int y, int w, int h)
 	{
 		int[] pixels = new int[w * h];
 		image.getRGB(pixels, 0, w, x, y, w, h);
