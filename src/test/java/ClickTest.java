@@ -29,9 +29,9 @@ public class ClickTest
 		Menus.toGame(gameCanvas.GAME_PHOTO_CLICK, 0);
 		assertEquals(gameCanvas.PHOTA_CLIK_GAME, gameCanvas.page);
 		int x = PhotoClick.cursor_X;
-		gameCanvas.canvas.keyPressed(Emulator.RIGHT);
+		Emulator.hold(Emulator.RIGHT);
 		Emulator.waitFor("the camera to move", 3000, () -> PhotoClick.cursor_X != x || PhotoClick.main_X != 0);
-		gameCanvas.canvas.keyReleased(Emulator.RIGHT);
+		Emulator.release(Emulator.RIGHT);
 		for (int[] subject : SUBJECTS)
 			shoot(subject, true);
 		Emulator.waitFor("the win page", 5000, () -> gameCanvas.page == gameCanvas.WIN_PAGE);

@@ -20,9 +20,9 @@ public class PizzaWarTest
 			if (Pizza_Throw.screen == Pizza_Throw.PLAYER_THROW_SCREEN && Pizza_Throw.player_state == Pizza_Throw.SCROOL && Pizza_Throw.show_timer) {
 				// hold 5 while the power swings, and let go in the face band
 				Pizza_Throw.mySecond = 0;
-				org.microemu.MIDletBridge.getMIDletAccess(Emulator.midlet).getDisplayAccess().keyPressed('5');
+				Emulator.hold('5');
 				Emulator.waitFor("the power", 5000, () -> Pizza_Throw.player_pizza_speed == 30);
-				org.microemu.MIDletBridge.getMIDletAccess(Emulator.midlet).getDisplayAccess().keyReleased('5');
+				Emulator.release('5');
 			}
 			// a taunt comes through rakshitautotext, whose field ra is never assigned
 			if (Pizza_Throw.show_text && !taunted)

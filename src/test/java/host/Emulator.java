@@ -8,7 +8,6 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -56,10 +55,20 @@ public class Emulator
 	/** Presses and releases key, and returns once the MIDlet has handled both. */
 	public static void press(int key)
 	{
-		DisplayAccess display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
-		display.keyPressed(key);
-		display.keyReleased(key);
+		hold(key);
+		release(key);
 		settle();
+	}
+
+	/** Presses key and keeps it down, as a player holds it. */
+	public static void hold(int key)
+	{
+		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(key);
+	}
+
+	public static void release(int key)
+	{
+		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(key);
 	}
 
 	public static void press(int... keys)
