@@ -275,12 +275,15 @@ public static int [][] arrayCurrentElement = {
     	try{
     		{
     			int newX = (currentX-vehicleSpeed);
+    			// The gap is checked before this element moves, so elements already waiting are
+    			// recycled before the one that has only now passed the gap.
+    			boolean canAdd = canAddElement();
     			arrayCurrentElement[elementNumber][ELEMENT_X] = newX;
     			// An element is recycled once it is half a screen past the left edge. If recycling
     			// is refused, it keeps moving left and the check is tried again on every frame.
     			if(newX < -width/2 )
     			{
-    				if(canAddElement() && !canStopPoint_1)
+    				if(canAdd && !canStopPoint_1)
     				generateRandomElement(elementNumber);
     				
     			}
@@ -345,11 +348,11 @@ public static int [][] arrayCurrentElement = {
     		g.drawImage(footpath, hut_2_X + footpath.getWidth(), road_0_Y - footpath.getHeight()-15, 20);
     		
     		if(hut_0_X < -huts.getWidth()*2)
-    			hut_0_X = hut_2_X + huts.getWidth();
+    			hut_0_X = hut_2_X + huts.getWidth()*2;
     		if(hut_1_X < -huts.getWidth()*2)
-    			hut_1_X = hut_0_X + huts.getWidth();
-    		if(hut_2_X < -huts.getWidth())
-    			hut_2_X = hut_1_X + huts.getWidth();
+    			hut_1_X = hut_0_X + huts.getWidth()*2;
+    		if(hut_2_X < -huts.getWidth()*2)
+    			hut_2_X = hut_1_X + huts.getWidth()*2;
     		if(vehicleSpeed > 0){
     			hut_0_X -= vehicleSpeed;
     			hut_1_X -= vehicleSpeed;
@@ -690,10 +693,9 @@ public static int [][] arrayCurrentElement = {
     public void drawMainCar(Graphics g){
     	
     	endTime = System.currentTimeMillis();
-        // Integer division means this fires only after at least 2000 ms, so mySecond advances
-        // about every two seconds. Because startTime starts at 0, the first frame counts one at
-        // once. The count pauses while a stop point is active.
-        if(((endTime - startTime)/1000) > 1)
+        // mySecond advances once a whole second has passed. Because startTime starts at 0, the
+        // first frame counts one at once. The count pauses while a stop point is active.
+        if(((endTime - startTime)/1000) >= 1)
            {
         	if(!canStopPoint_1)
         		mySecond++;
@@ -739,9 +741,8 @@ public static int [][] arrayCurrentElement = {
 	    		resetStopPoint = false;
 	    	}
     		
-    		// A distance exactly equal to TOTAL_DISTANCE meets neither this test nor the
-    		// stop-point test above.
-    		if(distanceCovered < TOTAL_DISTANCE[stopNumber] && mySecond > TOTAL_TIME[stopNumber])
+    		// Time is up for a leg whose stop point has not been reached.
+    		if(resetStopPoint && mySecond > TOTAL_TIME[stopNumber])
 	    	{
 	    		
 	    		canvas.changeGameState((byte) 23);

@@ -353,15 +353,15 @@ public final class CarRaceScreen {
       // The first two copies wrap at -2 widths and the third at -1 width. Each returns one width
       // after another copy. The footpath reuses these x positions.
       if (this.hutsX1 < -this.hutsImage.getWidth() << 1) {
-        this.hutsX1 = this.hutsX3 + this.hutsImage.getWidth();
+        this.hutsX1 = this.hutsX3 + (this.hutsImage.getWidth() << 1);
       }
 
       if (this.hutsX2 < -this.hutsImage.getWidth() << 1) {
-        this.hutsX2 = this.hutsX1 + this.hutsImage.getWidth();
+        this.hutsX2 = this.hutsX1 + (this.hutsImage.getWidth() << 1);
       }
 
-      if (this.hutsX3 < -this.hutsImage.getWidth()) {
-        this.hutsX3 = this.hutsX2 + this.hutsImage.getWidth();
+      if (this.hutsX3 < -this.hutsImage.getWidth() << 1) {
+        this.hutsX3 = this.hutsX2 + (this.hutsImage.getWidth() << 1);
       }
 
       if (speed > 0) {
@@ -375,9 +375,9 @@ public final class CarRaceScreen {
 
     // Count elapsed seconds while the destination has not been reached
     this.currentTime = System.currentTimeMillis();
-    // The integer quotient exceeds 1 only after 2000 ms, so elapsedSeconds rises at most once per
-    // two seconds. lastTickTime starts at 0, so the first paint adds one at once.
-    if ((this.currentTime - this.lastTickTime) / 1000L > 1L) {
+    // elapsedSeconds rises once a whole second has passed. lastTickTime starts at 0, so the first
+    // paint adds one at once.
+    if ((this.currentTime - this.lastTickTime) / 1000L >= 1L) {
       if (!this.raceFinished) {
         ++this.elapsedSeconds;
       }
@@ -420,9 +420,9 @@ public final class CarRaceScreen {
         this.canArrive = false;
       }
 
-      // A distance exactly equal to the target meets neither this nor the finish test. Every
-      // painted frame that still meets this condition schedules another Timer.
-      if (this.distance < targetDistances[this.level] && this.elapsedSeconds > timeLimits[this.level]) {
+      // Time is up before the destination was reached. Every painted frame that still meets this
+      // condition schedules another Timer.
+      if (this.canArrive && this.elapsedSeconds > timeLimits[this.level]) {
         GameHost.setState((byte)23);
         MidiPlayer.stopMusic();
         (new Timer()).schedule(new SecondCheckTask(this), 10L);
@@ -683,9 +683,12 @@ public final class CarRaceScreen {
   private void updateElement(int index, int x) {
     try {
       int newX = x - speed;
+      // The gap is checked before this obstacle moves, so obstacles already waiting respawn
+      // before the one that has only now passed the gap.
+      boolean canAdd = canAddElement();
       obstacles[index][1] = newX;
       // Respawn an obstacle past the right edge once it has left the screen
-      if (newX < -screenWidth / 2 && canAddElement() && !this.raceFinished) {
+      if (newX < -screenWidth / 2 && canAdd && !this.raceFinished) {
         try {
           int type = GameHost.randomInRange(1, 4, 10);
           int spawnX = screenWidth + 50;

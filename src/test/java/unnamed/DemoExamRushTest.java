@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import host.Emulator;
 
-/** Exam Rush in Beginner, behind the gate: a win, a loss, then quitting from pause asks the trial check, which refuses. */
+/** Exam Rush in Beginner, behind the gate: traffic wraps, a win, a loss, then quitting from pause asks the trial check, which refuses. */
 public class DemoExamRushTest
 {
 	@Test
@@ -16,6 +16,13 @@ public class DemoExamRushTest
 		Emulator.press(Emulator.SELECT, Emulator.SELECT, Emulator.SELECT, Emulator.SELECT, Emulator.SELECT, Emulator.SELECT);
 		assertEquals("Exam Rush", 12, GameHost.state);
 		CarRaceScreen race = GameHost.examRushGame;
+		// two cars wait off the left edge while the last one passes the gap: a waiting one comes back first
+		int[][] cars = (int[][]) DemoSteps.field(race, "obstacles");
+		cars[2][1] = -250;
+		cars[0][1] = -300;
+		cars[1][1] = -300;
+		Emulator.waitFor("a car to come back", 3000, () -> cars[0][1] > 200 || cars[2][1] > 200);
+		assertTrue(cars[0][1] > 200);
 		for (int leg = 0; leg < 4; leg++) {
 			DemoSteps.set(race, "distance", 10001);
 			Emulator.waitFor("the stop", 3000, () -> !(Boolean) DemoSteps.field(race, "canArrive"));
@@ -33,6 +40,12 @@ public class DemoExamRushTest
 		Emulator.press(Emulator.SELECT, Emulator.SELECT, Emulator.SELECT);
 		assertEquals(12, GameHost.state);
 		DemoSteps.set(GameHost.examRushGame, "elapsedSeconds", 66);
+		Emulator.waitFor("the lose page", 3000, () -> GameHost.state == 23);
+		Emulator.press(Emulator.LSK);
+		assertEquals("retry", 12, GameHost.state);
+		// the distance reached only as the time runs out: the time is up
+		DemoSteps.set(GameHost.examRushGame, "elapsedSeconds", 65);
+		DemoSteps.set(GameHost.examRushGame, "distance", 10001);
 		Emulator.waitFor("the lose page", 3000, () -> GameHost.state == 23);
 		Emulator.press(Emulator.LSK);
 		assertEquals("retry", 12, GameHost.state);
