@@ -533,10 +533,9 @@ public class PhotoClick {
 				
 					if(!Click_Pic) {
 						endTime = System.currentTimeMillis();
-						// Integer division makes this need at least 2000 ms per tick. startTime
-						// starts at 0, so the first frame ticks at once. The clock pauses while a
-						// photo overlay is up.
-						if((endTime - startTime)/1000l >1){						
+						// One tick a whole second. startTime starts at 0, so the first frame ticks
+						// at once. The clock pauses while a photo overlay is up.
+						if((endTime - startTime)/1000l >=1){						
 							mySecond++;
 							startTime = System.currentTimeMillis();
 						}
@@ -795,7 +794,7 @@ public class PhotoClick {
 				if(EArray[E_SHOES][E_VIEW] == 1)
 				cropImage(g, allEs[E_SHOES], main_X + EArray[E_SHOES][E_X], main_Y +  EArray[E_SHOES][E_Y],allEs[E_SHOES].getWidth()/3, allEs[E_SHOES].getHeight(), EArray[E_SHOES][E_CURR_FR], false);
 				else
-				clipImage(g, main_X + EArray[E_SHOES][E_X], main_Y + EArray[E_SHOES][E_Y], allEs[E_SHOES], EArray[E_SHOES][E_CURR_FR], 0, EArray[E_SHOES][E_WIDTH], EArray[E_SHOES][E_HEIGHT]);
+				clipImage(g, main_X + EArray[E_SHOES][E_X], main_Y + EArray[E_SHOES][E_Y], allEs[E_SHOES], EArray[E_SHOES][E_CURR_FR]*EArray[E_SHOES][E_WIDTH], 0, EArray[E_SHOES][E_WIDTH], EArray[E_SHOES][E_HEIGHT]);
 				  // Any shot while over the shoes counts right, whatever the frame.
 				  if(FIREPRESSED){
 					  
@@ -899,7 +898,8 @@ public class PhotoClick {
 			if(EArray[E_SOCKS][E_ISCLICKED] == 0 && checkCollision(cursor_X, cursor_Y, 10, 10, main_X + 235, main_Y + 300+shift_BGY, 15,10))
 				{
 				ELEMENT = E_SOCKS;
-				// This counter advances every frame with no cap and ignores lockCounter.
+				// This counter advances every frame with no cap, and stops while a photo is shown.
+				if(!lockCounter)
 				EArray[E_SOCKS][E_FR_COUNTER]++;
 				EArray[E_SOCKS][E_STATE] = 1;
 				
@@ -1112,6 +1112,7 @@ public class PhotoClick {
 						// shutter shows only inside it.
 						g.setClip(allBG_X[BG_KONKANA] + main_X, allBG_Y[BG_KONKANA] - 10 + main_Y, allBG[BG_KONKANA].getWidth(), allBG[BG_KONKANA].getHeight()+10);
 						g.drawImage(allEs[E_SHUTTER], (main_X + EArray[E_SHUTTER][E_X] ), (main_Y + EArray[E_SHUTTER][E_Y]), 20);
+						g.setClip(0,0,PhotoClick.width,PhotoClick.height);
 						if(FIREPRESSED && EArray[E_SHUTTER][E_CURR_FR] == 2)
 							checkPhotoClicked(g,E_SHUTTER,Y);
 						else
@@ -1274,13 +1275,13 @@ public class PhotoClick {
 							if(waitCntr < 5)
 								waitCntr++;
 							else {
-								clipImage(g,  main_X + EArray[E_CAR][E_X]+97 + 8, main_Y +  EArray[E_CAR][E_Y] + 33, car_wheel, animate_wheel, 0 , car_wheel.getWidth()/3, car_wheel.getHeight());
-								clipImage(g, main_X + EArray[E_CAR][E_X] + 12 + 8, main_Y +  EArray[E_CAR][E_Y] + 33, car_wheel, animate_wheel, 0 , car_wheel.getWidth()/3, car_wheel.getHeight());
+								clipImage(g,  main_X + EArray[E_CAR][E_X]+97 + 8, main_Y +  EArray[E_CAR][E_Y] + 33, car_wheel, (animate_wheel-1)*(car_wheel.getWidth()/3), 0 , car_wheel.getWidth()/3, car_wheel.getHeight());
+								clipImage(g, main_X + EArray[E_CAR][E_X] + 12 + 8, main_Y +  EArray[E_CAR][E_Y] + 33, car_wheel, (animate_wheel-1)*(car_wheel.getWidth()/3), 0 , car_wheel.getWidth()/3, car_wheel.getHeight());
 								waitCntr= 0;
 							}
 						}
 						
-					if(FIREPRESSED && EArray[E_CAR][E_FR_COUNTER]<8 && EArray[E_CAR][E_CURR_FR] != 1)
+					if(FIREPRESSED && EArray[E_CAR][E_FR_COUNTER]<8 && EArray[E_CAR][E_CURR_FR] == 1)
 	                 checkPhotoClicked(g,E_CAR,N);
 	                else 
 	                 checkPhotoClicked(g,E_CAR,Y);
@@ -1431,6 +1432,7 @@ public class PhotoClick {
 					g.setClip(main_X + EArray[E_OLD_LADY][E_X]+shift_BGY+15, main_Y +  EArray[E_OLD_LADY][E_Y], 36, 36);
 					g.drawImage(allBG[BG_DOOR_WALL], allBG_X[BG_DOOR_WALL] + main_X, allBG_Y[BG_DOOR_WALL] + main_Y, 20);
 					g.drawImage(old_lady, (main_X + EArray[E_OLD_LADY][E_X]+shift_BGY+15), (main_Y + EArray[E_OLD_LADY][E_Y]), 20);
+					g.setClip(0,0,PhotoClick.width,PhotoClick.height);
 				}
 			    if(FIREPRESSED && EArray[E_OLD_LADY][E_CURR_FR] == EArray[E_OLD_LADY][E_RIGHT_FR])
 	                 checkPhotoClicked(g,E_OLD_LADY,Y);
@@ -1473,7 +1475,7 @@ public class PhotoClick {
 					if(EArray[E_CAT][E_STATE] == 0 )
 						clipImage(g, main_X + EArray[E_CAT][E_X], main_Y +  EArray[E_CAT][E_Y], allEs[E_CAT], (2)*EArray[E_CAT][E_WIDTH],  0 , EArray[E_CAT][E_WIDTH], EArray[E_CAT][E_HEIGHT]);
 					if(EArray[E_KITE][E_STATE] == 0 ) //SKY
-						clipImage(g, main_X + EArray[E_KITE][E_X], main_Y +  EArray[E_KITE][E_Y], allEs[E_KITE], EArray[E_KITE][E_CURR_FR],  0 , EArray[E_KITE][E_WIDTH], EArray[E_KITE][E_HEIGHT]);
+						clipImage(g, main_X + EArray[E_KITE][E_X], main_Y +  EArray[E_KITE][E_Y], allEs[E_KITE], EArray[E_KITE][E_CURR_FR]*EArray[E_KITE][E_WIDTH],  0 , EArray[E_KITE][E_WIDTH], EArray[E_KITE][E_HEIGHT]);
 					if(EArray[E_SOCKS][E_STATE] == 0 )//CLOTHES
 					g.drawImage(allEs[E_SOCKS], (main_X + EArray[E_SOCKS][E_X] ), (main_Y + 330+shift_BGY), 20);
 					if(EArray[E_OLD_LADY][E_STATE] == 0 ) {//BG
@@ -1482,7 +1484,7 @@ public class PhotoClick {
 					if(EArray[E_SHUTTER][E_STATE] == 0 ) // E_SHUTTER
 						g.drawImage(allEs[9], (main_X + EArray[E_SHUTTER][E_X] ), (main_Y + 67+shift_BGY), 20);
 					if(EArray[E_SHOES][E_STATE] == 0 )
-						clipImage(g, main_X + EArray[E_SHOES][E_X], main_Y +  EArray[E_SHOES][E_Y], allEs[E_SHOES], EArray[E_SHOES][E_CURR_FR],  0 , EArray[E_SHOES][E_WIDTH], EArray[E_SHOES][E_HEIGHT]);
+						clipImage(g, main_X + EArray[E_SHOES][E_X], main_Y +  EArray[E_SHOES][E_Y], allEs[E_SHOES], EArray[E_SHOES][E_CURR_FR]*EArray[E_SHOES][E_WIDTH],  0 , EArray[E_SHOES][E_WIDTH], EArray[E_SHOES][E_HEIGHT]);
 					
 					break;
 					}
@@ -1490,11 +1492,11 @@ public class PhotoClick {
 						g.drawImage(shoes_stand, 0 + main_X, 264+ main_Y+shift_BGY, 20);
 						
 						if(EArray[E_SHOES][E_STATE] == 0 )
-							clipImage(g, main_X + EArray[E_SHOES][E_X], main_Y +  EArray[E_SHOES][E_Y], allEs[E_SHOES], EArray[E_SHOES][E_CURR_FR],  0 , EArray[E_SHOES][E_WIDTH], EArray[E_SHOES][E_HEIGHT]);
+							clipImage(g, main_X + EArray[E_SHOES][E_X], main_Y +  EArray[E_SHOES][E_Y], allEs[E_SHOES], EArray[E_SHOES][E_CURR_FR]*EArray[E_SHOES][E_WIDTH],  0 , EArray[E_SHOES][E_WIDTH], EArray[E_SHOES][E_HEIGHT]);
 						if(EArray[E_SHUTTER][E_STATE] == 0 )
 							g.drawImage(allEs[9], (main_X + EArray[E_SHUTTER][E_X] ), (main_Y + 67+shift_BGY), 20);
 						if(EArray[E_KITE][E_STATE] == 0 ) //SKY
-							clipImage(g, main_X + EArray[E_KITE][E_X], main_Y +  EArray[E_KITE][E_Y], allEs[E_KITE], EArray[E_KITE][E_CURR_FR],  0 , EArray[E_KITE][E_WIDTH], EArray[E_KITE][E_HEIGHT]);
+							clipImage(g, main_X + EArray[E_KITE][E_X], main_Y +  EArray[E_KITE][E_Y], allEs[E_KITE], EArray[E_KITE][E_CURR_FR]*EArray[E_KITE][E_WIDTH],  0 , EArray[E_KITE][E_WIDTH], EArray[E_KITE][E_HEIGHT]);
 						if(EArray[E_SOCKS][E_STATE] == 0 )//CLOTHES
 						g.drawImage(allEs[E_SOCKS], (main_X + EArray[E_SOCKS][E_X] ), (main_Y + 330+shift_BGY), 20);
 						

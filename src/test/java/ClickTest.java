@@ -19,6 +19,13 @@ public class ClickTest
 			Emulator.waitFor("the moment", 5000, () -> gameCanvas.photo_clik.EArray[subject[0]][PhotoClick.E_FR_COUNTER] >= 25);
 		Emulator.press('5');
 		Emulator.waitFor("the photo", 3000, () -> PhotoClick.Click_Pic);
+		if (subject[0] == PhotoClick.E_SOCKS) {
+			// the photo left up: the socks' counter stops like the others', so the shot takes one slot
+			int slot = PhotoClick.arrow_x;
+			gameCanvas.photo_clik.EArray[subject[0]][PhotoClick.E_FR_COUNTER] = 255;
+			try { Thread.sleep(500); } catch (InterruptedException e) { throw new RuntimeException(e); }
+			assertEquals(slot, PhotoClick.arrow_x);
+		}
 		Emulator.press('5');
 	}
 

@@ -352,10 +352,9 @@ public final class PhotoClickGame {
             // The clock stops while the viewfinder is open.
             if (!zoomActive) {
                 lastFrameTime = System.currentTimeMillis();
-                // Integer division makes this tick only once 2000 ms have passed: 1999 ms gives 1,
-                // which is not > 1. So timeLimit 50 lasts about 100 seconds. lastSecondTime starts
-                // at 0, so the very first frame ticks at once.
-                if ((lastFrameTime - lastSecondTime) / 1000 > 1) {
+                // One tick a whole second, so timeLimit 50 lasts about 50 seconds. lastSecondTime
+                // starts at 0, so the very first frame ticks at once.
+                if ((lastFrameTime - lastSecondTime) / 1000 >= 1) {
                     elapsedSeconds++;
                     lastSecondTime = System.currentTimeMillis();
                 }
@@ -434,14 +433,14 @@ public final class PhotoClickGame {
                         case 1: {
                             g.drawImage(shoesImage, 0 + scrollX, 0 + scrollY + 264 + hudHeight, 20);
                             if (elements[7][10] == 0) {
-                                drawClippedImage(g, scrollX + elements[7][1], scrollY + elements[7][2], objectImages[7], elements[7][7], 0, elements[7][3], elements[7][4]);
+                                drawClippedImage(g, scrollX + elements[7][1], scrollY + elements[7][2], objectImages[7], elements[7][7] * elements[7][3], 0, elements[7][3], elements[7][4]);
                             }
                             if (elements[9][10] == 0) {
                                 g.drawImage(objectImages[9], scrollX + elements[9][1], scrollY + 67 + hudHeight, 20);
                             }
 
                             if (elements[5][10] == 0) {
-                                drawClippedImage(g, scrollX + elements[5][1], scrollY + elements[5][2], objectImages[5], elements[5][7], 0, elements[5][3], elements[5][4]);
+                                drawClippedImage(g, scrollX + elements[5][1], scrollY + elements[5][2], objectImages[5], elements[5][7] * elements[5][3], 0, elements[5][3], elements[5][4]);
                             }
                             if (elements[8][10] == 0) {
                                 g.drawImage(objectImages[8], scrollX + elements[8][1], scrollY + 330 + hudHeight, 20);
@@ -454,7 +453,7 @@ public final class PhotoClickGame {
                                 drawClippedImage(g, scrollX + elements[3][1], scrollY + elements[3][2], objectImages[3], 2 * elements[3][3], 0, elements[3][3], elements[3][4]);
                             }
                             if (elements[5][10] == 0) {
-                                drawClippedImage(g, scrollX + elements[5][1], scrollY + elements[5][2], objectImages[5], elements[5][7], 0, elements[5][3], elements[5][4]);
+                                drawClippedImage(g, scrollX + elements[5][1], scrollY + elements[5][2], objectImages[5], elements[5][7] * elements[5][3], 0, elements[5][3], elements[5][4]);
                             }
                             if (elements[8][10] == 0) {
                                 g.drawImage(objectImages[8], scrollX + elements[8][1], scrollY + 330 + hudHeight, 20);
@@ -467,7 +466,7 @@ public final class PhotoClickGame {
                                 g.drawImage(objectImages[9], scrollX + elements[9][1], scrollY + 67 + hudHeight, 20);
                             }
                             if (elements[7][10] == 0) {
-                                drawClippedImage(g, scrollX + elements[7][1], scrollY + elements[7][2], objectImages[7], elements[7][7], 0, elements[7][3], elements[7][4]);
+                                drawClippedImage(g, scrollX + elements[7][1], scrollY + elements[7][2], objectImages[7], elements[7][7] * elements[7][3], 0, elements[7][3], elements[7][4]);
                             }
                             break;
                         }
@@ -658,12 +657,12 @@ public final class PhotoClickGame {
                             // The sheet is shifted left by frame times one third of its width, so
                             // only the current third shows through the clip.
                             g.drawImage(frameImage, frameX - frame * frameWidth, frameY, 0);
-                            g.setClip(0, 0, frameWidth, frameHeight);
+                            g.setClip(0, 0, screenWidth, screenHeight);
                         }
                     } catch (Exception e) {
                     }
                 } else {
-                    drawClippedImage(g, scrollX + elements[7][1], scrollY + elements[7][2], objectImages[7], elements[7][7], 0, elements[7][3], elements[7][4]);
+                    drawClippedImage(g, scrollX + elements[7][1], scrollY + elements[7][2], objectImages[7], elements[7][7] * elements[7][3], 0, elements[7][3], elements[7][4]);
                 }
                 if (actionPressed) {
                     showHint = true;
@@ -785,7 +784,9 @@ public final class PhotoClickGame {
 
             activeElement = 8;
 
-            elements[8][5]++;
+            if (!scrolling) {
+                elements[8][5]++;
+            }
             elements[8][10] = 1;
             if (elements[8][9] == 1) {
                 g.drawImage(objectImages[11], cursorX - 70, cursorY - 40, 0);
@@ -994,6 +995,7 @@ public final class PhotoClickGame {
             // The clip limits the shutter to layer thirteen's area, extended 10 pixels upward.
             g.setClip(layerX[bgLayerThirteen] + scrollX, layerY[bgLayerThirteen] - 10 + scrollY, backgroundImages[bgLayerThirteen].getWidth(), backgroundImages[bgLayerThirteen].getHeight() + 10);
             g.drawImage(objectImages[9], scrollX + elements[9][1], scrollY + elements[9][2], 20);
+            g.setClip(0, 0, screenWidth, screenHeight);
             if (actionPressed) {
                 if (elements[9][7] == 2) {
                     drawFocusFrame(g, 9, true);
@@ -1166,13 +1168,13 @@ public final class PhotoClickGame {
                 if (holdCounter < 5) {
                     holdCounter++;
                 } else {
-                    drawClippedImage(g, scrollX + elements[2][1] + 105, scrollY + elements[2][2] + 33, carWheelImage, carFrame, 0, (carWheelImage.getWidth() / 3), carWheelImage.getHeight()); //right wheel
-                    drawClippedImage(g, scrollX + elements[2][1] + 20, scrollY + elements[2][2] + 33, carWheelImage, carFrame, 0, (carWheelImage.getWidth() / 3), carWheelImage.getHeight()); //left wheel
+                    drawClippedImage(g, scrollX + elements[2][1] + 105, scrollY + elements[2][2] + 33, carWheelImage, (carFrame - 1) * (carWheelImage.getWidth() / 3), 0, (carWheelImage.getWidth() / 3), carWheelImage.getHeight()); //right wheel
+                    drawClippedImage(g, scrollX + elements[2][1] + 20, scrollY + elements[2][2] + 33, carWheelImage, (carFrame - 1) * (carWheelImage.getWidth() / 3), 0, (carWheelImage.getWidth() / 3), carWheelImage.getHeight()); //left wheel
                     holdCounter = 0;
                 }
             }
             if (actionPressed) {
-                if (elements[2][5] < 8 && (elements[2][7] != 1)) {
+                if (elements[2][5] < 8 && (elements[2][7] == 1)) {
                     drawFocusFrame(g, 2, false);
                 } else {
                     drawFocusFrame(g, 2, true);
@@ -1327,6 +1329,7 @@ public final class PhotoClickGame {
                 g.setClip(scrollX + (elements[6][1] + 15) + hudHeight, scrollY + elements[6][2], 36, 36);
                 g.drawImage(backgroundImages[bgLayerFive], layerX[bgLayerFive] + scrollX, layerY[bgLayerFive] + scrollY, 20);
                 g.drawImage(oldLadyImage, scrollX + (elements[6][1] + 15) + hudHeight, scrollY + elements[6][2], 20);
+                g.setClip(0, 0, screenWidth, screenHeight);
             }
             if (actionPressed) {
                 if (elements[6][7] == (elements[6][8])) {
