@@ -444,8 +444,8 @@ public class OmletteMaking {
             } else if (RanbirAniCnt >= 5) {
 
                 R_STATE = R_STATE_COOKING;
-                one_redK = 255;
-                one_greenK = 0;
+                one_redR = 255;
+                one_greenR = 0;
 
                 RanbirAniCnt = 0;
                 RanbirAni = 0;
@@ -823,8 +823,14 @@ public class OmletteMaking {
 
         cropImage(g, OmletteImages[serve_bg_window], 25, HEIGHT - 102 - 150, OmletteImages[serve_bg_window].getWidth(), OmletteImages[serve_bg_window].getHeight(), 0, false);
         cropImage(g, OmletteImages[serve_table], 0, HEIGHT - 52, OmletteImages[serve_table].getWidth(), OmletteImages[serve_table].getHeight(), 0, false);
-        // This reads ResultR and ResultK as computed in the previous call. On the first call both
-        // are still 20 from drawResetAll.
+        // Each score is the integer average of the two flip times. A tie goes to R. For example, R
+        // flips at 60 and 71, giving 65, and K flips at 55 and 75, also giving 65, so R becomes
+        // 66.
+        ResultR = (ResultR1 + ResultR2) / 2;
+        ResultK = (ResultK1 + ResultK2) / 2;
+        if (ResultR == ResultK) {
+            ResultR = ResultR + 1;
+        }
         if (ResultR > ResultK) {
             cropImage(g, OmletteImages[serve_koknaHappy], WIDTH / 2 - 70, HEIGHT - 71 - 67, OmletteImages[serve_koknaHappy].getWidth(), OmletteImages[serve_koknaHappy].getHeight(), 0, false);
         } else {
@@ -837,14 +843,6 @@ public class OmletteMaking {
         }
         cropImage(g, OmletteImages[serve_hand], hand_x - OmletteImages[serve_hand].getWidth(), HEIGHT - 52 - 6, OmletteImages[serve_hand].getWidth(), OmletteImages[serve_hand].getHeight(), 0, false);
         cropImage(g, OmletteImages[omlette_spr_onpan], hand_x - OmletteImages[serve_hand].getWidth() + 57, HEIGHT - 25 - 3, OmletteImages[omlette_spr_onpan].getWidth() / 4, OmletteImages[omlette_spr_onpan].getHeight(), RanbirAnicook, false);
-        // Each score is the integer average of the two flip times. A tie goes to R. For example, R
-        // flips at 60 and 71, giving 65, and K flips at 55 and 75, also giving 65, so R becomes
-        // 66.
-        ResultR = (ResultR1 + ResultR2) / 2;
-        ResultK = (ResultK1 + ResultK2) / 2;
-        if (ResultR == ResultK) {
-            ResultR = ResultR + 1;
-        }
         cropImage(g, OmletteImages[Result_Slate], 15, 10, OmletteImages[Result_Slate].getWidth(), OmletteImages[Result_Slate].getHeight(), 0, false);
         cropImage(g, OmletteImages[Result_Slate], 125, 10, OmletteImages[Result_Slate].getWidth(), OmletteImages[Result_Slate].getHeight(), 0, false);
 
@@ -1033,7 +1031,7 @@ public class OmletteMaking {
                 if (!flipX) {
                     g.drawImage(src, dst_x - w * frameNumber, dst_y, 0);
                 }
-                g.setClip(0, 0, w, HEIGHT);
+                g.setClip(0, 0, WIDTH, HEIGHT);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1143,8 +1141,8 @@ public class OmletteMaking {
                 }
 
 
-                one_redR += 2;
-                one_greenR -= 2;
+                one_redK += 2;
+                one_greenK -= 2;
 
             }
 

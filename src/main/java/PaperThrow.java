@@ -186,10 +186,9 @@ public class PaperThrow {
                 // The clock stops once the fired screen is showing.
                 if (!canDrawFire) {
                     endTime = System.currentTimeMillis();
-                    // Integer division makes this true only after at least two whole seconds, so
-                    // each tick of mySecond spans about two seconds. After a reset startTime is 0,
-                    // so the first frame counts a tick at once.
-                    if ((endTime - startTime) / 1000 > 1) {
+                    // mySecond ticks once a whole second has passed since the last tick, or since
+                    // the reset.
+                    if ((endTime - startTime) / 1000 >= 1) {
                         mySecond++;
                         startTime = System.currentTimeMillis();
                     }
@@ -952,7 +951,7 @@ public class PaperThrow {
             HITS_ENEMY = 0;
             SID_HIT = 0;
             endTime = 0;
-            startTime = 0;
+            startTime = System.currentTimeMillis();
             mySecond = 0;
             drawMssgScreen = false;
             firedImageCounter = 0;
@@ -999,11 +998,11 @@ public class PaperThrow {
 
     static void flipX(Graphics g, Image s, int x, int y, int frame, int width, int height) {
         // Mirrors one frame of a horizontal strip column by column, so destination column d shows
-        // source column width * (frame + 1) - d. With width 10 and frame 0, column 3 takes source
-        // column 7. Two columns are drawn per pass, so halfWidth + 1 passes cover the width.
+        // source column width * (frame + 1) - 1 - d. With width 10 and frame 0, column 3 takes
+        // source column 6. Two columns are drawn per pass, so (width + 1) / 2 passes cover the width.
         int halfWidth = width >> 1;
-        int pixels = halfWidth + 1;
-        int flip = width * (frame + 1);
+        int pixels = (width + 1) >> 1;
+        int flip = width * (frame + 1) - 1;
 
         for (int i = 0; i < pixels; i++) {
             g.setClip(x + i, y, 1, height);

@@ -266,7 +266,7 @@ static final int[][] tta=
 
     public static final int [][] player_pizza_mouth_throw_x={
                                                  {56,84,113,143,165,196,218,252,274,294,311,328,328},
-                                                 {56,84,113,143,165,186,206,229,225,279,301,320,341,361,381,381},
+                                                 {56,84,113,143,165,186,206,229,252,279,301,320,341,361,381,381},
                                                  {56,84,113,143,165,186,206,229,260,282,304,327,349,375,392,410,425,439,439},
                                                 };
     public static final int [][] player_pizza_mouth_throw_y={
@@ -539,7 +539,7 @@ static final int[][] tta=
 
                   multipal += change;
              cake_state=CAKE_IN_MOUTH;
-                  if(move_x>-(distance[2]+11)&&!end_back_ground)
+                  if(move_x>-distance[2]+11&&!end_back_ground)
                     {
                 move_x-=(avrage+multipal);
                     }
@@ -1002,14 +1002,13 @@ static final int[][] tta=
         }
 
         /**
-         * A second is counted only when (now - throw_time)/1000 exceeds 1, which with integer
-         * division means at least 2000 ms have passed. So the ten counts before RETRY_SCREEN take
-         * at least 20 s, while the watch shows 10-mySecond.
+         * A second is counted once (now - throw_time) reaches 1000 ms. So the ten counts before
+         * RETRY_SCREEN take 10 s, while the watch shows 10-mySecond.
          */
         public void show_timer()
         {
                 old_time = System.currentTimeMillis();
-                if(((old_time - throw_time)/1000)>1)
+                if(((old_time - throw_time)/1000)>=1)
                 {
                     mySecond++;
                     throw_time = System.currentTimeMillis();
@@ -1356,7 +1355,7 @@ static final int[][] tta=
                     switch (cake_state)
                     {
                         case CAKE_IN_EARTH:
-                            g.drawImage(pizza_earth,appo_pizza_mouth_throw_x[pizza_index]+move_x,appo_pizza_mouth_throw_y[pizza_index],Graphics.TOP|Graphics.LEFT);
+                            g.drawImage(pizza_earth,appo_pizza_earth_throw_x[appo_pizza_earth_throw_x.length-1]+move_x,appo_pizza_earth_throw_y[appo_pizza_earth_throw_y.length-1],Graphics.TOP|Graphics.LEFT);
                             if (show_text)
                             {
                              dely_counter++;
@@ -1369,7 +1368,7 @@ static final int[][] tta=
                             }
                             break;
                         case CAKE_IN_WALL:
-                                g.drawImage(pizza_wale,appo_pizza_mouth_throw_x[pizza_index]+move_x,appo_pizza_mouth_throw_y[pizza_index],Graphics.TOP|Graphics.LEFT);
+                                g.drawImage(pizza_wale,appo_pizza_wall_throw_x[appo_pizza_wall_throw_x.length-1]+move_x,appo_pizza_wall_throw_y[appo_pizza_wall_throw_y.length-1],Graphics.TOP|Graphics.LEFT);
                             if (show_text)
                             {
                              dely_counter++;

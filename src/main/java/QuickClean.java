@@ -314,10 +314,9 @@ public class QuickClean {
                 drawElements(g);
 
                 endTime = System.currentTimeMillis();
-                // Integer division means the quotient passes 1 only after 2000 ms. For example,
-                // 1999 ms gives 1 and no tick, so mySecond advances at most once per two seconds.
-                // startTime begins at 0, so the first frame ticks at once.
-                if ((endTime - startTime) / (1000) > 1) {
+                // mySecond advances once a whole second has passed. startTime begins at 0, so the
+                // first frame ticks at once.
+                if ((endTime - startTime) / (1000) >= 1) {
                     mySecond++;
                     startTime = System.currentTimeMillis();
                 }

@@ -265,8 +265,8 @@ public final class OmletteScreen{
                 if (rightGreen > 255) rightGreen = 255;
             } else {
                 if (zoneId < 2 && animating) rightScore--;
-                leftRed = leftRed + 2;
-                leftGreen = leftGreen - 2;
+                rightRed = rightRed + 2;
+                rightGreen = rightGreen - 2;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -587,8 +587,8 @@ public final class OmletteScreen{
                 }
             } else if (statTimer >= 5) {
                 platefoodStat = 3;
-                rightRed = 255;
-                rightGreen = 0;
+                leftRed = 255;
+                leftGreen = 0;
                 statTimer = 0;
                 displayTimer = 0;
             }
@@ -707,6 +707,14 @@ public final class OmletteScreen{
         }
         drawSprite(g, images[26], 25, screenHeight - 102 - 150, images[26].getWidth(), images[26].getHeight(), 0, false);
         drawSprite(g, images[31], 0, screenHeight - 52, images[31].getWidth(), images[31].getHeight(), 0, false);
+        // Each side's result is the mean of its two round scores. A round never finished keeps the
+        // value 20 set in reset().
+        totalPoint = (cntA + finalStat) / 2;
+        totalPointB = (cntB + fireYB) / 2;
+        // A tie goes to the left side.
+        if (totalPoint == totalPointB) { // no draw allowed
+            totalPoint++;
+        }
         // Winner image
         if (totalPoint > totalPointB) {
             drawSprite(g, images[28], screenWidth/2 - 70, screenHeight - 71 - 67, images[28].getWidth(), images[28].getHeight(), 0, false);
@@ -721,14 +729,6 @@ public final class OmletteScreen{
 
         drawSprite(g, images[25], posX - images[25].getWidth(), screenHeight - 52 - 6, images[25].getWidth(), images[25].getHeight(), 0, false);
         drawSprite(g, images[15], posX - images[25].getWidth() + 57, screenHeight - 25 - 3, images[15].getWidth() / 4, images[15].getHeight(), fireframe, false);
-        // Each side's result is the mean of its two round scores. A round never finished keeps the
-        // value 20 set in reset().
-        totalPoint = (cntA + finalStat) / 2;
-        totalPointB = (cntB + fireYB) / 2;
-        // A tie goes to the left side.
-        if (totalPoint == totalPointB) { // no draw allowed
-            totalPoint++;
-        }
         drawSprite(g, images[35], 15, 10, images[35].getWidth(), images[35].getHeight(), 0, false);
         drawSprite(g, images[35], 125, 10, images[35].getWidth(), images[35].getHeight(), 0, false);
         TextRenderer.drawParagraph(g, " Ranbir  ", screenWidth - 210, 20, screenWidth, 1, 0, 1, 80);

@@ -408,10 +408,9 @@ public final class PizzaThrowGame {
 			//update time passed
 			if (!gameOver) {
 				lastTickTime = System.currentTimeMillis();
-				// The integer division must reach 2, so secondsElapsed moves on only after at
-				// least 2000 ms. Because reset zeroes lastSecondTime, the first paint after a
-				// reset always counts one.
-				if ((lastTickTime - lastSecondTime) / 1000L > 1L) {
+				// secondsElapsed moves on once a whole second has passed since the last count, or
+				// since the reset.
+				if ((lastTickTime - lastSecondTime) / 1000L >= 1L) {
 					secondsElapsed++;
 					lastSecondTime = System.currentTimeMillis();
 				}
@@ -955,7 +954,7 @@ public final class PizzaThrowGame {
 			paperActive = false;
 
 			hitCount = throwCount = 0;
-			lastTickTime = lastSecondTime = 0L;
+			lastTickTime = lastSecondTime = System.currentTimeMillis();
 			secondsElapsed = 0;
 			bossDefeated = false;
 			gameOverTick = 0;

@@ -175,7 +175,7 @@ public final class PizzaWarScreen
      */
     private static int[][] pizzaXs = {
             { 56, 84, 113, 143, 165, 196, 218, 252, 274, 294, 311, 328, 328 },
-            { 56, 84, 113, 143, 165, 186, 206, 229, 225, 279, 301, 320, 341, 361,
+            { 56, 84, 113, 143, 165, 186, 206, 229, 252, 279, 301, 320, 341, 361,
                     381, 381 },
             { 56, 84, 113, 143, 165, 186, 206, 229, 260, 282, 304, 327, 349,
                     375, 392, 410, 425, 439, 439 } };
@@ -493,10 +493,10 @@ public final class PizzaWarScreen
                 {
                     startTime = System.currentTimeMillis();
                     long deltaTime = startTime - lastSecondTime;
-                    // A second is counted only once at least 2000 ms have passed since
-                    // lastSecondTime: 1999 ms divides to 1, which is not greater than 1.
+                    // A second is counted once at least 1000 ms have passed since
+                    // lastSecondTime.
                     long elapsedSeconds = deltaTime / 1000L;
-                    if (elapsedSeconds > 1L)
+                    if (elapsedSeconds >= 1L)
                     {
                         secondsElapsed++;
                         lastSecondTime = System.currentTimeMillis();
@@ -751,7 +751,7 @@ public final class PizzaWarScreen
                                             && level == 3))
                             {
                                 pizzaType = 13;
-                                int pixel = powerThresholds[2] + 11;
+                                int pixel = powerThresholds[2] - 11;
                                 if (scrollX > -pixel
                                         && !pizzaHit)
                                 {
@@ -1362,8 +1362,8 @@ public final class PizzaWarScreen
                 {
                 case 10:
                     g.drawImage(earthPizzaImage,
-                            shotXs[animIndex] + scrollX,
-                            shotYs[animIndex], 0);
+                            throwXs[throwXs.length - 1] + scrollX,
+                            throwYs[throwYs.length - 1], 0);
                     if (showingText)
                     {
                         frameTimer += 1;
@@ -1379,8 +1379,8 @@ public final class PizzaWarScreen
 
                 case 14:
                     g.drawImage(pizzaGuyImage,
-                            shotXs[animIndex] + scrollX,
-                            shotYs[animIndex], 0);
+                            throwXsAlt[throwXsAlt.length - 1] + scrollX,
+                            throwYsAlt[throwYsAlt.length - 1], 0);
                     if (showingText)
                     {
                         frameTimer += 1;

@@ -238,7 +238,7 @@ public final class QuickCleanGame
 			currentTime = System.currentTimeMillis(); // in milliseconds
 
 			// Calculate the time difference in seconds
-			if ((currentTime - lastTime) / 1000 > 1) {
+			if ((currentTime - lastTime) / 1000 >= 1) {
 				elapsedSeconds++;
 				lastTime = System.currentTimeMillis();
 			}
