@@ -1229,8 +1229,8 @@ public final class PhotoClickGame {
                     missCount++;
                 }
             }
-            // The frame alternates 0/1 every 10 ticks. Ticks 60-69 match no branch, so the frame
-            // keeps the 0 set for ticks 50-59.
+            // The frame runs 0, 1, 1, 0, 1, 0 in 10-tick bands, as the full version's kite does.
+            // Ticks 60-69 match no branch, so the frame keeps the 0 set for ticks 50-59.
             if (elements[5][5] >= 0 && elements[5][5] < 10) {
                 elements[5][7] = 0;
             } else if (elements[5][5] >= 10 && elements[5][5] < 20) {
