@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * One screen with two sides: a plate on the left and an egg on the right. Each side runs its own
- * state machine, advanced once per drawGame call. Most of the state is static, so it is shared by
- * every instance.
+ * One screen with two sides: the player's cook on the left and the rival cook on the right. Each
+ * side runs its own state machine, advanced once per drawGame call. Most of the state is static, so
+ * it is shared by every instance.
  */
 public final class OmletteScreen{
 
@@ -23,8 +23,8 @@ public final class OmletteScreen{
     private boolean rightRising = true;
     private int rightRed = 200;
     private int rightGreen = 0;
-    private boolean eggDone = false;
-    private boolean potDone = false;
+    private boolean rightDone = false;
+    private boolean leftDone = false;
     public boolean animating = true;
     private int barX = 25;
     private int barY = 4;
@@ -32,47 +32,47 @@ public final class OmletteScreen{
     private int barHeight = 15;
     private Image[] images;
 
-    // animation state of the right (egg) side
-    private static byte dngyStat = 1;
-    // animation state of the left (plate) side
-    private static byte platefoodStat = 1;
-    private static int plateFX = 45;
-    private static int strtPlatY = 140;
-    // rounds finished on the left side
-    private static int statCount = 0;
-    // rounds finished on the right side
-    private static int zoneId = 0;
-    private static boolean cyclAlt = false;
-    private static int cookCycle [] = new int [] {55, 70, 95};
-    private static int spiceCyl [] = new int [] {40, 92};
-    private static int cyclTrick [] = new int [] {20, 40, 92};
-    private static int trickLvl [] = new int [] {20, 35, 60, 92};
-    private static int upZone = 0;
-    private static int timeFrame = 0;
-    private static int grade = 0;
-    private static int createTimer = 0;
-    private int displayTimer = 0;
-    private int fireframe = 0;
-    private int statTimer = 0;
-    private static byte prepreEgg;
-    private static byte tempStat;
-    private static int eggFX = 132;
-    private static int eggFY = 138;
-    private int fireY = 0;
-    private int codeEntry = 0;
-    private int music = 0;
-    private int fireFY = 65;
-    private int stickFY = 148;
-    private int stickFY2 = 235;
-    // index into cookCycle, chosen at random
-    private static int toggleOn;
-    private int posX = 8;
+    // animation state of the right (rival) cook
+    private static byte rightState = 1;
+    // animation state of the left (player) cook
+    private static byte leftState = 1;
+    private static int leftCookX = 45;
+    private static int leftCookY = 140;
+    // flips made by the left cook
+    private static int leftFlips = 0;
+    // flips made by the right cook
+    private static int rightFlips = 0;
+    private static boolean rightCanFlip = false;
+    private static int rightFlipPoints [] = new int [] {55, 70, 95};
+    private static int beginnerHitPoints [] = new int [] {40, 92};
+    private static int intermediateHitPoints [] = new int [] {20, 40, 92};
+    private static int expertHitPoints [] = new int [] {20, 35, 60, 92};
+    private static int hitIndex = 0;
+    private static int waitCounter = 0;
+    private static int resetCounter = 0;
+    private static int hitCounter = 0;
+    private int leftFrame = 0;
+    private int leftPanFrame = 0;
+    private int leftFrameTicks = 0;
+    private static byte leftPrevState;
+    private static byte rightPrevState;
+    private static int rightCookX = 132;
+    private static int rightCookY = 138;
+    private int rightFrame = 0;
+    private int rightPanFrame = 0;
+    private int rightFrameTicks = 0;
+    private int leftPanX = 65;
+    private int rightPanX = 148;
+    private int panY = 235;
+    // index into rightFlipPoints, chosen at random
+    private static int flipPointIndex;
+    private int handX = 8;
     public int totalPoint = 0;
-    private int cntA = 0;
-    private int finalStat = 0;
+    private int leftFirstResult = 0;
+    private int leftSecondResult = 0;
     public int totalPointB = 0;
-    private int cntB = 0;
-    private int fireYB = 0;
+    private int rightFirstResult = 0;
+    private int rightSecondResult = 0;
     private static int keyCode;
     private boolean keyPressed_Lock = false;
     private TextRenderer renderer;
@@ -114,43 +114,43 @@ public final class OmletteScreen{
      * round results at 20.
      */
     public final void reset() {
-        statCount = 0;
-        cyclAlt = false;
-        displayTimer = 0;
-        statTimer = 0;
-        fireframe = 0;
+        leftFlips = 0;
+        rightCanFlip = false;
+        leftFrame = 0;
+        leftFrameTicks = 0;
+        leftPanFrame = 0;
         leftScore = 0;
-        statCount = 0;
-        zoneId = 0;
-        zoneId = 0;
-        fireY = 0;
-        codeEntry = 0;
-        music = 0;
+        leftFlips = 0;
+        rightFlips = 0;
+        rightFlips = 0;
+        rightFrame = 0;
+        rightPanFrame = 0;
+        rightFrameTicks = 0;
         rightScore = 0;
         totalPoint = 20;
-        cntA = 20;
-        finalStat = 20;
+        leftFirstResult = 20;
+        leftSecondResult = 20;
         totalPointB = 20;
-        cntB = 20;
-        cntB = 20;
-        upZone = 0;
-        timeFrame = 0;
-        grade = 0;
-        createTimer = 0;
+        rightFirstResult = 20;
+        rightFirstResult = 20;
+        hitIndex = 0;
+        waitCounter = 0;
+        resetCounter = 0;
+        hitCounter = 0;
         leftRed = 200;
         leftGreen = 0;
         rightRed = 200;
         rightGreen = 0;
-        dngyStat = 1;
-        platefoodStat = 1;
+        rightState = 1;
+        leftState = 1;
         GameHost.state = 13;
         leftRising = true;
         rightRising = true;
-        eggDone = false;
-        potDone = false;
-        // The remainder of nextInt() % 3 lies in -2..2, so Math.abs gives a valid cookCycle index
-        // of 0, 1 or 2.
-        toggleOn = Math.abs(random.nextInt() % 3);
+        rightDone = false;
+        leftDone = false;
+        // The remainder of nextInt() % 3 lies in -2..2, so Math.abs gives a valid rightFlipPoints
+        // index of 0, 1 or 2.
+        flipPointIndex = Math.abs(random.nextInt() % 3);
     }
 
     /**
@@ -223,11 +223,11 @@ public final class OmletteScreen{
                 leftRising = false;
             } else if (leftScore <= 0 && !leftRising) {
                 leftRising = true;
-                grade++;
+                resetCounter++;
             }
             if (leftRising) {
-                if (statCount != 2) {
-                    if (grade <= 0 && animating) {
+                if (leftFlips != 2) {
+                    if (resetCounter <= 0 && animating) {
                         leftScore++;
                         // Red falls and green rises by 2 per tick. Starting from 200/0, after 100
                         // ticks the colour is 0/200.
@@ -239,7 +239,7 @@ public final class OmletteScreen{
                 if (leftGreen > 255) leftGreen = 255;
             }
             else {
-                if (statCount != 2) {
+                if (leftFlips != 2) {
                     if (animating) leftScore--;
                 }
                 leftRed = leftRed + 2;
@@ -252,11 +252,11 @@ public final class OmletteScreen{
             if (rightScore >= 100 && rightRising) {
                 rightRising = false;
             } else if (rightScore <= 0 && !rightRising) {
-                grade++;
+                resetCounter++;
                 rightRising = true;
             }
             if (rightRising) {
-                if (zoneId < 2 && animating) {
+                if (rightFlips < 2 && animating) {
                     rightScore++;
                     rightRed = rightRed - 2;
                     rightGreen = rightGreen + 2;
@@ -264,7 +264,7 @@ public final class OmletteScreen{
                 if (rightRed <= 0) rightRed = 0;
                 if (rightGreen > 255) rightGreen = 255;
             } else {
-                if (zoneId < 2 && animating) rightScore--;
+                if (rightFlips < 2 && animating) rightScore--;
                 rightRed = rightRed + 2;
                 rightGreen = rightGreen - 2;
             }
@@ -273,427 +273,428 @@ public final class OmletteScreen{
             System.out.println("" + e);
         }
 
-        // Right side: egg
+        // Right side: rival cook
         if (rightRising) {
-            // The egg waits in state 1 until the right score leaves 0.
-            if (dngyStat == 1) {
+            // The right cook waits in state 1 until the right score leaves 0.
+            if (rightState == 1) {
                 if (rightScore <= 0) {
-                    g.drawImage(images[5], eggFX, eggFY, 0);
+                    g.drawImage(images[5], rightCookX, rightCookY, 0);
                 } else if (rightScore > 0) {
-                    dngyStat = 2;
-                    fireY = 0;
+                    rightState = 2;
+                    rightFrame = 0;
                 }
             }
 
             // The intro only advances while the right score is 2..9, so its five steps must fit in
             // those eight ticks. Steps 0–2 use images[6], and later steps show frames 1–3 of
             // images[12].
-            if (dngyStat == 2) {
+            if (rightState == 2) {
                 if (rightScore > 1 && rightScore < 10) {
-                    if (fireY < 5) {
-                        fireY++;
+                    if (rightFrame < 5) {
+                        rightFrame++;
                     } else {
-                        dngyStat = 3;
+                        rightState = 3;
                     }
                 }
-                if (fireY <= 2) {
-                    drawSprite(g, images[6], eggFX, eggFY, images[6].getWidth() / 3,
-                            images[6].getHeight(), fireY, false);
+                if (rightFrame <= 2) {
+                    drawSprite(g, images[6], rightCookX, rightCookY, images[6].getWidth() / 3,
+                            images[6].getHeight(), rightFrame, false);
                 }
-                if (fireY > 2) {
-                    g.drawImage(images[5], eggFX, eggFY, 0);
-                    drawSprite(g, images[12], stickFY + 7, stickFY2, images[12].getWidth() / 5,
-                            images[12].getHeight(), fireY - 2, false);
+                if (rightFrame > 2) {
+                    g.drawImage(images[5], rightCookX, rightCookY, 0);
+                    drawSprite(g, images[12], rightPanX + 7, panY, images[12].getWidth() / 5,
+                            images[12].getHeight(), rightFrame - 2, false);
                 }
             }
         }
 
         // Frame of the 4-frame cooking strip. While rising, scores 5–59 give frame 0, 60–84 give 1
         // and 85–99 give 2. While falling the frame is 3. Frames above 1 also show frame
-        // codeEntry-1 of the 3-frame strip images[17].
-        if (dngyStat == 3) {
+        // rightPanFrame-1 of the 3-frame strip images[17].
+        if (rightState == 3) {
             if (rightRising) {
                 if (rightScore >= 5 && rightScore < 60) {
-                    codeEntry = 0;
+                    rightPanFrame = 0;
                 } else if (rightScore >= 60 && rightScore < 85) {
-                    codeEntry = 1;
+                    rightPanFrame = 1;
                 } else if (rightScore >= 85 && rightScore < 100) {
-                    codeEntry = 2;
+                    rightPanFrame = 2;
                 }
             } else if (rightScore <= 100 && rightScore > 0) {
-                codeEntry = 3;
+                rightPanFrame = 3;
             }
-            g.drawImage(images[5], eggFX, eggFY, 0);
+            g.drawImage(images[5], rightCookX, rightCookY, 0);
 
-            if (zoneId == 0) {
-                drawSprite(g, images[15], stickFY, stickFY2, images[15].getWidth() / 4, images[15].getHeight(), codeEntry, false);
+            if (rightFlips == 0) {
+                drawSprite(g, images[15], rightPanX, panY, images[15].getWidth() / 4, images[15].getHeight(), rightPanFrame, false);
             }
-            if (zoneId == 1) {
-                drawSprite(g, images[24], stickFY, stickFY2, images[24].getWidth() / 4, images[24].getHeight(), codeEntry, false);
+            if (rightFlips == 1) {
+                drawSprite(g, images[24], rightPanX, panY, images[24].getWidth() / 4, images[24].getHeight(), rightPanFrame, false);
             }
-            if (codeEntry > 1) {
-                drawSprite(g, images[17], stickFY + 7, stickFY2 - 30, images[17].getWidth() / 3, images[17].getHeight(), codeEntry - 1, false);
+            if (rightPanFrame > 1) {
+                drawSprite(g, images[17], rightPanX + 7, panY - 30, images[17].getWidth() / 3, images[17].getHeight(), rightPanFrame - 1, false);
             }
         }
 
-        // Round-end animation. fireY cycles 0, 1, 2 for five ticks, then the egg goes back to
-        // state 3. After the first round the right score and bar restart. After the second round
-        // (zoneId 2) the egg is done.
-        if (dngyStat == 7) {
-            if (zoneId == 1) {
-                grade = 0;
+        // Round-end animation. rightFrame cycles 0, 1, 2 for five ticks, then the right cook goes
+        // back to state 3. After the first round the right score and bar restart. After the second
+        // round (rightFlips 2) the right cook is done.
+        if (rightState == 7) {
+            if (rightFlips == 1) {
+                resetCounter = 0;
                 rightScore = 0;
                 rightRed = 200;
                 rightGreen = 0;
             }
-            else if (zoneId == 2) {
-                dngyStat = 4;
+            else if (rightFlips == 2) {
+                rightState = 4;
             }
-            music++;
-            if (music >= 0 && music < 5) {
-                if (fireY < 2) {
-                    fireY++;
+            rightFrameTicks++;
+            if (rightFrameTicks >= 0 && rightFrameTicks < 5) {
+                if (rightFrame < 2) {
+                    rightFrame++;
                 } else {
-                    fireY = 0;
+                    rightFrame = 0;
                 }
-            } else if (music >= 5) {
-                dngyStat = 3;
-                music = 0;
-                fireY = 0;
+            } else if (rightFrameTicks >= 5) {
+                rightState = 3;
+                rightFrameTicks = 0;
+                rightFrame = 0;
             }
-            if (zoneId < 2) {
-                drawSprite(g, images[7], eggFX, eggFY, images[7].getWidth() / 3,
-                        images[7].getHeight(), fireY, false);
+            if (rightFlips < 2) {
+                drawSprite(g, images[7], rightCookX, rightCookY, images[7].getWidth() / 3,
+                        images[7].getHeight(), rightFrame, false);
             }
             else {
-                dngyStat = 4;
+                rightState = 4;
             }
         }
 
-        if (dngyStat == 4) {
-            g.drawImage(images[19], eggFX + 60, eggFY, Graphics.HCENTER | Graphics.TOP);
-            drawSprite(g, images[15], stickFY + 45, stickFY2 - 19, images[15].getWidth() / 4, images[15].getHeight(), codeEntry, false);
-            eggDone = true;
+        if (rightState == 4) {
+            g.drawImage(images[19], rightCookX + 60, rightCookY, Graphics.HCENTER | Graphics.TOP);
+            drawSprite(g, images[15], rightPanX + 45, panY - 19, images[15].getWidth() / 4, images[15].getHeight(), rightPanFrame, false);
+            rightDone = true;
         }
 
-        // Plays three frames, then hands the plate over to state 8. The plate's current state is
-        // kept in prepreEgg so state 8 can restore it.
-        if (dngyStat == 5) {
-            music++;
-            if (music < 20) {
-                if (fireY < 2) {
-                    fireY++;
+        // Plays three frames, then hands the left cook over to state 8. The left cook's current
+        // state is kept in leftPrevState so state 8 can restore it.
+        if (rightState == 5) {
+            rightFrameTicks++;
+            if (rightFrameTicks < 20) {
+                if (rightFrame < 2) {
+                    rightFrame++;
                 } else {
-                    dngyStat = 3;
-                    prepreEgg = platefoodStat;
-                    platefoodStat = 8;
-                    displayTimer = 0;
-                    music = 0;
-                    fireY = 0;
+                    rightState = 3;
+                    leftPrevState = leftState;
+                    leftState = 8;
+                    leftFrame = 0;
+                    rightFrameTicks = 0;
+                    rightFrame = 0;
                 }
             }
-            drawSprite(g, images[9], eggFX - 60, eggFY, images[9].getWidth() / 3, images[9].getHeight(), fireY, false);
+            drawSprite(g, images[9], rightCookX - 60, rightCookY, images[9].getWidth() / 3, images[9].getHeight(), rightFrame, false);
         }
 
-        // Returns to state 3 once timeFrame passes 15, which is 16 ticks.
-        if (dngyStat == 6) {
-            music++;
-            if (music < 30 && ++timeFrame > 15) {
-                dngyStat = 3;
-                timeFrame = 0;
-                music = 0;
+        // Returns to state 3 once waitCounter passes 15, which is 16 ticks.
+        if (rightState == 6) {
+            rightFrameTicks++;
+            if (rightFrameTicks < 30 && ++waitCounter > 15) {
+                rightState = 3;
+                waitCounter = 0;
+                rightFrameTicks = 0;
             }
-            g.drawImage(images[8], eggFX + 30, eggFY, 0);
-            if (zoneId == 0) {
-                drawSprite(g, images[15], stickFY, stickFY2, images[15].getWidth() / 4, images[15].getHeight(), codeEntry, false);
+            g.drawImage(images[8], rightCookX + 30, rightCookY, 0);
+            if (rightFlips == 0) {
+                drawSprite(g, images[15], rightPanX, panY, images[15].getWidth() / 4, images[15].getHeight(), rightPanFrame, false);
             }
-            if (zoneId == 1) {
-                drawSprite(g, images[24], stickFY, stickFY2, images[24].getWidth() / 4, images[24].getHeight(), codeEntry, false);
+            if (rightFlips == 1) {
+                drawSprite(g, images[24], rightPanX, panY, images[24].getWidth() / 4, images[24].getHeight(), rightPanFrame, false);
             }
         }
 
-        // Cycles the five frames of images[18]. Each wrap of fireY adds one to timeFrame, so the
-        // state lasts about 16 × 5 = 80 ticks before it returns to the egg state saved in
-        // tempStat.
-        if (dngyStat == 8) {
-            music++;
-            if (music < 30) {
-                if (fireY < 4) {
-                    fireY++;
+        // Cycles the five frames of images[18]. Each wrap of rightFrame adds one to waitCounter, so
+        // the state lasts about 16 × 5 = 80 ticks before it returns to the right cook state saved
+        // in rightPrevState.
+        if (rightState == 8) {
+            rightFrameTicks++;
+            if (rightFrameTicks < 30) {
+                if (rightFrame < 4) {
+                    rightFrame++;
                 }
                 else {
-                    timeFrame++;
-                    dngyStat = 8;
-                    fireY = 0;
+                    waitCounter++;
+                    rightState = 8;
+                    rightFrame = 0;
                 }
             }
-            if (timeFrame > 15) {
-                dngyStat = tempStat;
-                timeFrame = 0;
-                displayTimer = 0;
-                fireY = 0;
-                music = 0;
+            if (waitCounter > 15) {
+                rightState = rightPrevState;
+                waitCounter = 0;
+                leftFrame = 0;
+                rightFrame = 0;
+                rightFrameTicks = 0;
             }
-            g.drawImage(images[33], eggFX, eggFY + 2, 0);
-            drawSprite(g, images[18], eggFX + 18, eggFY - 5, images[18].getWidth() / 5, images[18].getHeight(), fireY, false);
-            if (zoneId == 0) {
-                drawSprite(g, images[15], stickFY, stickFY2, images[15].getWidth() / 4, images[15].getHeight(), codeEntry, false);
+            g.drawImage(images[33], rightCookX, rightCookY + 2, 0);
+            drawSprite(g, images[18], rightCookX + 18, rightCookY - 5, images[18].getWidth() / 5, images[18].getHeight(), rightFrame, false);
+            if (rightFlips == 0) {
+                drawSprite(g, images[15], rightPanX, panY, images[15].getWidth() / 4, images[15].getHeight(), rightPanFrame, false);
             }
-            if (zoneId == 1) {
-                drawSprite(g, images[24], stickFY, stickFY2, images[24].getWidth() / 4, images[24].getHeight(), codeEntry, false);
+            if (rightFlips == 1) {
+                drawSprite(g, images[24], rightPanX, panY, images[24].getWidth() / 4, images[24].getHeight(), rightPanFrame, false);
             }
-            // music is zeroed here on every tick, so the music < 30 test above always passes.
-            music = 0;
+            // rightFrameTicks is zeroed here on every tick, so the rightFrameTicks < 30 test above
+            // always passes.
+            rightFrameTicks = 0;
         }
 
         // Right side finishes a round once its score reaches the chosen threshold
-        if (rightScore >= cookCycle[toggleOn] || cyclAlt) {
-            cyclAlt = true;
-            if (zoneId < 2 && dngyStat != 8) {
-                zoneId++;
-                dngyStat = 7;
-                cyclAlt = false;
-                toggleOn = Math.abs(random.nextInt() % 3);
-                if (zoneId == 1) {
-                    cntB = rightScore;
+        if (rightScore >= rightFlipPoints[flipPointIndex] || rightCanFlip) {
+            rightCanFlip = true;
+            if (rightFlips < 2 && rightState != 8) {
+                rightFlips++;
+                rightState = 7;
+                rightCanFlip = false;
+                flipPointIndex = Math.abs(random.nextInt() % 3);
+                if (rightFlips == 1) {
+                    rightFirstResult = rightScore;
                 }
-                if (zoneId == 2) {
-                    fireYB = rightScore;
+                if (rightFlips == 2) {
+                    rightSecondResult = rightScore;
                 }
             }
         }
 
-        // A spice event (egg state 5) fires when the right score exactly equals the current mode
-        // threshold. Because the score moves by one, equality is hit rather than skipped. upZone
-        // only grows and stays within each table: 0..1 for mode 0, 0..2 for mode 1, 0..3 for mode
-        // 2.
+        // A whack by the right cook (state 5) fires when the right score exactly equals the current
+        // mode threshold. Because the score moves by one, equality is hit rather than skipped.
+        // hitIndex only grows and stays within each table: 0..1 for mode 0, 0..2 for mode 1, 0..3
+        // for mode 2.
         if (GameHost.modeIndex == 0) {
-            if (rightScore == spiceCyl[upZone] &&
-                    platefoodStat != 6 && platefoodStat != 4) {
-                dngyStat = 5;
+            if (rightScore == beginnerHitPoints[hitIndex] &&
+                    leftState != 6 && leftState != 4) {
+                rightState = 5;
             }
-            if (rightScore > spiceCyl[upZone]) {
-                upZone = 1;
+            if (rightScore > beginnerHitPoints[hitIndex]) {
+                hitIndex = 1;
             }
         }
         else if (GameHost.modeIndex == 1) {
-            if (rightScore == cyclTrick[upZone]
-                    && platefoodStat != 6 && platefoodStat != 4) {
-                dngyStat = 5;
+            if (rightScore == intermediateHitPoints[hitIndex]
+                    && leftState != 6 && leftState != 4) {
+                rightState = 5;
             }
             if (rightScore > 20) {
-                upZone = 1;
+                hitIndex = 1;
             }
             if (rightScore > 40) {
-                upZone = 2;
+                hitIndex = 2;
             }
         }
         else if (GameHost.modeIndex == 2) {
-            if (rightScore == trickLvl[upZone]
-                    && platefoodStat != 6 && platefoodStat != 4) {
-                dngyStat = 5;
+            if (rightScore == expertHitPoints[hitIndex]
+                    && leftState != 6 && leftState != 4) {
+                rightState = 5;
             }
             if (rightScore > 20) {
-                upZone = 1;
+                hitIndex = 1;
             }
             if (rightScore > 35) {
-                upZone = 2;
+                hitIndex = 2;
             }
             if (rightScore > 60) {
-                upZone = 3;
+                hitIndex = 3;
             }
         }
 
         GameHost.drawSoftKeys(g, "", "PAUSE");
 
-        // Left side: plate
+        // Left side: player cook
         if (leftRising) {
-            if (platefoodStat == 1) {
+            if (leftState == 1) {
                 if (leftScore <= 0) {
-                    drawSprite(g, images[0], plateFX, strtPlatY, images[0].getWidth(), images[0].getHeight(), 0, false);
+                    drawSprite(g, images[0], leftCookX, leftCookY, images[0].getWidth(), images[0].getHeight(), 0, false);
                 } else if (leftScore > 0) {
-                    platefoodStat = 2;
-                    displayTimer = 0;
+                    leftState = 2;
+                    leftFrame = 0;
                 }
             }
 
-            // displayTimer only advances while the left score is 2..10. Frames 0–2 come from
+            // leftFrame only advances while the left score is 2..10. Frames 0–2 come from
             // images[1], then images[12] is shown.
-            if (platefoodStat == 2) {
+            if (leftState == 2) {
                 if (leftScore > 1 && leftScore <= 10) {
-                    if (displayTimer < 5) {
-                        displayTimer++;
+                    if (leftFrame < 5) {
+                        leftFrame++;
                     } else {
-                        platefoodStat = 3;
+                        leftState = 3;
                     }
                 }
-                if (displayTimer <= 2) {
-                    drawSprite(g, images[1], plateFX, strtPlatY, images[1].getWidth() / 3,
-                            images[1].getHeight(), displayTimer, false);
+                if (leftFrame <= 2) {
+                    drawSprite(g, images[1], leftCookX, leftCookY, images[1].getWidth() / 3,
+                            images[1].getHeight(), leftFrame, false);
                 }
-                if (displayTimer > 2) {
-                    drawSprite(g, images[0], plateFX, strtPlatY, images[0].getWidth(),
+                if (leftFrame > 2) {
+                    drawSprite(g, images[0], leftCookX, leftCookY, images[0].getWidth(),
                             images[0].getHeight(), 0, false);
-                    drawSprite(g, images[12], fireFY, stickFY2, images[12].getWidth() / 5,
-                            images[12].getHeight(), displayTimer - 2, false);
+                    drawSprite(g, images[12], leftPanX, panY, images[12].getWidth() / 5,
+                            images[12].getHeight(), leftFrame - 2, false);
                 }
             }
         }
 
-        // Plate frame. While rising, scores 6–49 give frame 0 and 50–99 give 1. While falling,
+        // Left pan frame. While rising, scores 6–49 give frame 0 and 50–99 give 1. While falling,
         // 51–99 give 2 and 1–50 give 3.
-        if (platefoodStat == 3) {
+        if (leftState == 3) {
             if (leftRising) {
                 if (leftScore > 5 && leftScore < 50) {
-                    fireframe = 0;
+                    leftPanFrame = 0;
                 } else if (leftScore >= 50 && leftScore < 100) {
-                    fireframe = 1;
+                    leftPanFrame = 1;
                 }
             } else if (leftScore < 100 && leftScore > 50) {
-                fireframe = 2;
+                leftPanFrame = 2;
             } else if (leftScore <= 50 && leftScore > 0) {
-                fireframe = 3;
+                leftPanFrame = 3;
             }
-            drawSprite(g, images[0], plateFX, strtPlatY, images[0].getWidth(),
+            drawSprite(g, images[0], leftCookX, leftCookY, images[0].getWidth(),
                     images[0].getHeight(), 0, false);
-            if (statCount == 0) {
-                drawSprite(g, images[15], fireFY, stickFY2, images[15].getWidth() / 4, images[15].getHeight(), fireframe, false);
+            if (leftFlips == 0) {
+                drawSprite(g, images[15], leftPanX, panY, images[15].getWidth() / 4, images[15].getHeight(), leftPanFrame, false);
             }
-            if (statCount == 1) {
-                drawSprite(g, images[24], fireFY, stickFY2, images[24].getWidth() / 4, images[24].getHeight(), fireframe, false);
+            if (leftFlips == 1) {
+                drawSprite(g, images[24], leftPanX, panY, images[24].getWidth() / 4, images[24].getHeight(), leftPanFrame, false);
             }
-            if (fireframe > 1) {
-                drawSprite(g, images[17], fireFY, stickFY2 - 30, images[17].getWidth() / 3, images[17].getHeight(), fireframe - 1, false);
+            if (leftPanFrame > 1) {
+                drawSprite(g, images[17], leftPanX, panY - 30, images[17].getWidth() / 3, images[17].getHeight(), leftPanFrame - 1, false);
             }
         }
 
-        // Round-end animation for the plate. After the first round the left score and bar restart.
-        // After the second round the plate moves to state 4.
-        if (platefoodStat == 7) {
-            if (statCount == 1) {
-                grade = 0;
+        // Round-end animation for the left cook. After the first round the left score and bar
+        // restart. After the second round the left cook moves to state 4.
+        if (leftState == 7) {
+            if (leftFlips == 1) {
+                resetCounter = 0;
                 leftScore = 0;
                 leftRed = 200;
                 leftGreen = 0;
-            } else if (statCount == 2) {
-                platefoodStat = 4;
+            } else if (leftFlips == 2) {
+                leftState = 4;
             }
-            statTimer++;
-            if (statTimer >= 0 && statTimer < 5) {
-                if (displayTimer < 2) {
-                    displayTimer++;
+            leftFrameTicks++;
+            if (leftFrameTicks >= 0 && leftFrameTicks < 5) {
+                if (leftFrame < 2) {
+                    leftFrame++;
                 } else {
-                    displayTimer = 0;
+                    leftFrame = 0;
                 }
-            } else if (statTimer >= 5) {
-                platefoodStat = 3;
+            } else if (leftFrameTicks >= 5) {
+                leftState = 3;
                 leftRed = 255;
                 leftGreen = 0;
-                statTimer = 0;
-                displayTimer = 0;
+                leftFrameTicks = 0;
+                leftFrame = 0;
             }
-            if (statCount < 2) {
-                drawSprite(g, images[2], plateFX, strtPlatY, images[2].getWidth() / 3,
-                        images[2].getHeight(), displayTimer, false);
+            if (leftFlips < 2) {
+                drawSprite(g, images[2], leftCookX, leftCookY, images[2].getWidth() / 3,
+                        images[2].getHeight(), leftFrame, false);
             }
         }
 
-        // The plate is finished. timeFrame is shared with states 6 and 8 on both sides. Once both
-        // sides are done it counts to 10, and the next tick moves to state 9.
-        if (platefoodStat == 4) {
-            drawSprite(g, images[20], plateFX - 38, strtPlatY, images[20].getWidth(),
+        // The left cook is finished. waitCounter is shared with states 6 and 8 on both sides. Once
+        // both sides are done it counts to 10, and the next tick moves to state 9.
+        if (leftState == 4) {
+            drawSprite(g, images[20], leftCookX - 38, leftCookY, images[20].getWidth(),
                     images[20].getHeight(), 0, false);
-            drawSprite(g, images[15], plateFX - 33, strtPlatY + 75, images[15].getWidth() / 4, images[15].getHeight(), fireframe, false);
-            potDone = true;
-            if (eggDone && potDone) {
-                if (timeFrame < 10) {
-                    timeFrame++;
+            drawSprite(g, images[15], leftCookX - 33, leftCookY + 75, images[15].getWidth() / 4, images[15].getHeight(), leftPanFrame, false);
+            leftDone = true;
+            if (rightDone && leftDone) {
+                if (waitCounter < 10) {
+                    waitCounter++;
                 }
                 else {
-                    platefoodStat = 9;
-                    timeFrame = 0;
+                    leftState = 9;
+                    waitCounter = 0;
                 }
             }
         }
 
-        if (platefoodStat == 9) {
+        if (leftState == 9) {
             // Both sides are finished, so the host state is switched.
             GameHost.state = 24;
         }
 
-        // Key 6 effect. After three frames the egg is switched to state 8, or to state 6 on the
-        // second press (createTimer == 2). The egg's prior state is saved in tempStat for state 8
-        // to restore.
-        if (platefoodStat == 5) {
-            if (displayTimer < 2) {
-                displayTimer++;
+        // Key 6 effect. After three frames the right cook is switched to state 8, or to state 6 on
+        // the second press (hitCounter == 2). The right cook's prior state is saved in
+        // rightPrevState for state 8 to restore.
+        if (leftState == 5) {
+            if (leftFrame < 2) {
+                leftFrame++;
             } else {
-                platefoodStat = 3;
-                tempStat = dngyStat;
-                if (createTimer != 2)
-                    dngyStat = 8;
-                if (createTimer == 2)
-                    dngyStat = 6;
-                displayTimer = 0;
+                leftState = 3;
+                rightPrevState = rightState;
+                if (hitCounter != 2)
+                    rightState = 8;
+                if (hitCounter == 2)
+                    rightState = 6;
+                leftFrame = 0;
             }
-            drawSprite(g, images[4], plateFX, strtPlatY, images[4].getWidth() / 3,
-                    images[4].getHeight(), displayTimer, false);
-            if (statCount == 0) {
-                drawSprite(g, images[15], fireFY, stickFY2, images[15].getWidth() / 4, images[15].getHeight(), fireframe, false);
+            drawSprite(g, images[4], leftCookX, leftCookY, images[4].getWidth() / 3,
+                    images[4].getHeight(), leftFrame, false);
+            if (leftFlips == 0) {
+                drawSprite(g, images[15], leftPanX, panY, images[15].getWidth() / 4, images[15].getHeight(), leftPanFrame, false);
             }
-            if (statCount == 1) {
-                drawSprite(g, images[24], fireFY, stickFY2, images[24].getWidth() / 4, images[24].getHeight(), fireframe, false);
+            if (leftFlips == 1) {
+                drawSprite(g, images[24], leftPanX, panY, images[24].getWidth() / 4, images[24].getHeight(), leftPanFrame, false);
             }
-            if (fireframe > 1) {
-                drawSprite(g, images[17], fireFY, stickFY2 - 30, images[17].getWidth() / 3, images[17].getHeight(), fireframe - 1, false);
+            if (leftPanFrame > 1) {
+                drawSprite(g, images[17], leftPanX, panY - 30, images[17].getWidth() / 3, images[17].getHeight(), leftPanFrame - 1, false);
             }
         }
 
         // Key 4 effect. Returns to state 3 after 16 ticks.
-        if (platefoodStat == 6) {
-            statTimer++;
-            if (statTimer < 30 && ++timeFrame > 15) {
-                platefoodStat = 3;
-                timeFrame = 0;
-                statTimer = 0;
+        if (leftState == 6) {
+            leftFrameTicks++;
+            if (leftFrameTicks < 30 && ++waitCounter > 15) {
+                leftState = 3;
+                waitCounter = 0;
+                leftFrameTicks = 0;
             }
-            g.drawImage(images[3], plateFX - 20, strtPlatY, 0);
-            if (statCount == 0) {
-                drawSprite(g, images[15], fireFY, stickFY2, images[15].getWidth() / 4, images[15].getHeight(), fireframe, false);
+            g.drawImage(images[3], leftCookX - 20, leftCookY, 0);
+            if (leftFlips == 0) {
+                drawSprite(g, images[15], leftPanX, panY, images[15].getWidth() / 4, images[15].getHeight(), leftPanFrame, false);
             }
-            if (statCount == 1) {
-                drawSprite(g, images[24], fireFY, stickFY2, images[24].getWidth() / 4, images[24].getHeight(), fireframe, false);
+            if (leftFlips == 1) {
+                drawSprite(g, images[24], leftPanX, panY, images[24].getWidth() / 4, images[24].getHeight(), leftPanFrame, false);
             }
         }
 
-        // statTimer is reset inside the block, so the < 30 test always passes. The plate returns
-        // to the state saved in prepreEgg once timeFrame exceeds 5.
-        if (platefoodStat == 8) {
-            statTimer++;
-            if (statTimer < 30) {
-                if (displayTimer < 4) {
-                    displayTimer++;
+        // leftFrameTicks is reset inside the block, so the < 30 test always passes. The left cook
+        // returns to the state saved in leftPrevState once waitCounter exceeds 5.
+        if (leftState == 8) {
+            leftFrameTicks++;
+            if (leftFrameTicks < 30) {
+                if (leftFrame < 4) {
+                    leftFrame++;
                 }
                 else {
-                    timeFrame++;
-                    statTimer = 0;
+                    waitCounter++;
+                    leftFrameTicks = 0;
                 }
-                if (timeFrame > 5) {
-                    platefoodStat = prepreEgg;
-                    timeFrame = 0;
+                if (waitCounter > 5) {
+                    leftState = leftPrevState;
+                    waitCounter = 0;
                 }
-                statTimer = 0;
+                leftFrameTicks = 0;
             }
-            g.drawImage(images[34], plateFX, strtPlatY, 0);
-            drawSprite(g, images[18], plateFX + 18, strtPlatY - 5, images[18].getWidth() / 5, images[18].getHeight(), displayTimer, false);
-            if (statCount == 0) {
-                drawSprite(g, images[15], fireFY, stickFY2, images[15].getWidth() / 4, images[15].getHeight(), fireframe, false);
+            g.drawImage(images[34], leftCookX, leftCookY, 0);
+            drawSprite(g, images[18], leftCookX + 18, leftCookY - 5, images[18].getWidth() / 5, images[18].getHeight(), leftFrame, false);
+            if (leftFlips == 0) {
+                drawSprite(g, images[15], leftPanX, panY, images[15].getWidth() / 4, images[15].getHeight(), leftPanFrame, false);
             }
-            if (statCount == 1) {
-                drawSprite(g, images[24], fireFY, stickFY2, images[24].getWidth() / 4, images[24].getHeight(), fireframe, false);
+            if (leftFlips == 1) {
+                drawSprite(g, images[24], leftPanX, panY, images[24].getWidth() / 4, images[24].getHeight(), leftPanFrame, false);
             }
-            if (fireframe > 1) {
-                drawSprite(g, images[17], fireFY, stickFY2 - 30, images[17].getWidth() / 3, images[17].getHeight(), fireframe - 1, false);
+            if (leftPanFrame > 1) {
+                drawSprite(g, images[17], leftPanX, panY - 30, images[17].getWidth() / 3, images[17].getHeight(), leftPanFrame - 1, false);
             }
         }
 
@@ -709,8 +710,8 @@ public final class OmletteScreen{
         drawSprite(g, images[31], 0, screenHeight - 52, images[31].getWidth(), images[31].getHeight(), 0, false);
         // Each side's result is the mean of its two round scores. A round never finished keeps the
         // value 20 set in reset().
-        totalPoint = (cntA + finalStat) / 2;
-        totalPointB = (cntB + fireYB) / 2;
+        totalPoint = (leftFirstResult + leftSecondResult) / 2;
+        totalPointB = (rightFirstResult + rightSecondResult) / 2;
         // A tie goes to the left side.
         if (totalPoint == totalPointB) { // no draw allowed
             totalPoint++;
@@ -723,12 +724,12 @@ public final class OmletteScreen{
         }
 
         // Slide in from the left
-        if (posX <= 95) {
-            posX += 23;
+        if (handX <= 95) {
+            handX += 23;
         }
 
-        drawSprite(g, images[25], posX - images[25].getWidth(), screenHeight - 52 - 6, images[25].getWidth(), images[25].getHeight(), 0, false);
-        drawSprite(g, images[15], posX - images[25].getWidth() + 57, screenHeight - 25 - 3, images[15].getWidth() / 4, images[15].getHeight(), fireframe, false);
+        drawSprite(g, images[25], handX - images[25].getWidth(), screenHeight - 52 - 6, images[25].getWidth(), images[25].getHeight(), 0, false);
+        drawSprite(g, images[15], handX - images[25].getWidth() + 57, screenHeight - 25 - 3, images[15].getWidth() / 4, images[15].getHeight(), leftPanFrame, false);
         drawSprite(g, images[35], 15, 10, images[35].getWidth(), images[35].getHeight(), 0, false);
         drawSprite(g, images[35], 125, 10, images[35].getWidth(), images[35].getHeight(), 0, false);
         TextRenderer.drawParagraph(g, " Ranbir  ", screenWidth - 210, 20, screenWidth, 1, 0, 1, 80);
@@ -785,31 +786,31 @@ public final class OmletteScreen{
         }
 
         // keyPressed_Lock lets through one action per press until clearKeyLock() is called.
-        if (c == 52 && !keyPressed_Lock && platefoodStat != 4 && dngyStat != 7) {
-            platefoodStat = 6;
+        if (c == 52 && !keyPressed_Lock && leftState != 4 && rightState != 7) {
+            leftState = 6;
             keyPressed_Lock = true;
         }
 
-        if (c == 54 && !keyPressed_Lock && platefoodStat != 4 && platefoodStat != 2 && platefoodStat != 5
-                && dngyStat == 3 && platefoodStat != 8) {
-            displayTimer = 0;
-            fireY = 0;
-            music = 0;
-            createTimer++;
-            platefoodStat = 5;
+        if (c == 54 && !keyPressed_Lock && leftState != 4 && leftState != 2 && leftState != 5
+                && rightState == 3 && leftState != 8) {
+            leftFrame = 0;
+            rightFrame = 0;
+            rightFrameTicks = 0;
+            hitCounter++;
+            leftState = 5;
             keyPressed_Lock = true;
         }
 
         // Key 5 ends a left round. It is allowed only while cooking (state 3) and at most twice,
         // and it stores each round's score.
-        if (c == 53 && !keyPressed_Lock && platefoodStat == 3 && dngyStat != 5 && statCount < 2 && platefoodStat != 8) {
-            if (++statCount == 1) {
-                cntA = leftScore;
+        if (c == 53 && !keyPressed_Lock && leftState == 3 && rightState != 5 && leftFlips < 2 && leftState != 8) {
+            if (++leftFlips == 1) {
+                leftFirstResult = leftScore;
             }
-            if (statCount == 2) {
-                finalStat = leftScore;
+            if (leftFlips == 2) {
+                leftSecondResult = leftScore;
             }
-            platefoodStat = 7;
+            leftState = 7;
             keyPressed_Lock = true;
         }
 
