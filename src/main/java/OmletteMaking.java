@@ -273,7 +273,7 @@ public class OmletteMaking {
         one_greenK = 0;
         K_STATE = K_STATE_IDLE;
         R_STATE = R_STATE_IDLE;
-        gameCanvas.page = 13;
+        gameCanvas.page = gameCanvas.OMLETTE_GAME;
         one_timerFlagR = true;
         one_timerFlagK = true;
         one_ReadyflagK = false;
@@ -474,7 +474,7 @@ public class OmletteMaking {
         }
         //SERVE
         if (R_STATE == R_STATE_SERVE) {
-            gameCanvas.page = 24;
+            gameCanvas.page = gameCanvas.OMLETTE_GAME_SERVE;
         }
         // The whack lasts 3 frames. Within this class Hitcntr is reset only in drawResetAll, so
         // the second whack of a round makes K dodge and every other whack hurts K.
@@ -964,7 +964,7 @@ public class OmletteMaking {
             }
         }
         if (keycode == -7) {
-            gameCanvas.changeGameState((byte) 53);
+            gameCanvas.changeGameState(gameCanvas.PAUSE_MENU_PAGE);
         }
 
     }

@@ -196,7 +196,7 @@ public class PaperThrow {
                 // These checks run every frame, so the state change repeats until the canvas
                 // leaves this screen.
                 if (SID_HIT >= TOTAL_SID_HIT) {//GAME OVER
-                    canvas.changeGameState((byte) 23);
+                    canvas.changeGameState(gameCanvas.LOSE_PAGE);
                     canvas.soundObject.stopSounds();
                 }
                 if (HITS_ENEMY >= TOTAL_HITS_ENEMY && mySecond < TOTAL_TIME) {//LEVEL UP
@@ -204,14 +204,14 @@ public class PaperThrow {
                     // Level up waits 21 frames before changing state, and the sounds are stopped
                     // on each of those frames.
                     if (pageChanegeCounter > 20) {
-                        canvas.changeGameState((byte) 22);
+                        canvas.changeGameState(gameCanvas.WIN_PAGE);
                     }
                     canvas.soundObject.stopSounds();
                 }
                 if (mySecond >= TOTAL_TIME && HITS_ENEMY < TOTAL_HITS_ENEMY) {//TIME OVER
                     // This sleeps the drawing thread for half a second before leaving.
                     Thread.sleep(500);
-                    canvas.changeGameState((byte) 23);
+                    canvas.changeGameState(gameCanvas.LOSE_PAGE);
                     canvas.soundObject.stopSounds();
                 }
                 // The fired screen stays for 101 frames before the game-over state.
@@ -225,7 +225,7 @@ public class PaperThrow {
                     sidThrowPaper = false;
                     paperPathIndex = 0;
                     if (firedImageCounter > 100) {
-                        canvas.changeGameState((byte) 23);
+                        canvas.changeGameState(gameCanvas.LOSE_PAGE);
                         canvas.soundObject.stopSounds();
                     }
                 }
@@ -753,7 +753,7 @@ public class PaperThrow {
                         drawMssgScreen = false;
                         break;
                     case MESSAGE_LEVEL_UP:
-                        canvas.changeGameState((byte) 18);
+                        canvas.changeGameState(gameCanvas.MODE_SELECTION_PAGE);
                         break;
                     case MESSAGE_FIRED:
                         resetAllPaperVar();
@@ -769,7 +769,7 @@ public class PaperThrow {
             if (keyCode == -7) {
                 if (drawMssgScreen) {
                 }
-                canvas.changeGameState((byte) 53);
+                canvas.changeGameState(gameCanvas.PAUSE_MENU_PAGE);
                 canvas.soundObject.stopSounds();
             }
         } catch (Exception e) {

@@ -613,7 +613,7 @@ public class PhotoClick {
 						if(waitCntr >= 20)
 						{
 							initvariables_photoclick();
-							gameCanvas.changeGameState((byte) 22);
+							gameCanvas.changeGameState(gameCanvas.WIN_PAGE);
 							gameCanvas.soundObject.stopSounds();
 							initvariables_photoclick();
 							waitCntr = 0;
@@ -629,7 +629,7 @@ public class PhotoClick {
 							waitCntr++;
 							if(waitCntr >= 20)
 							{
-								gameCanvas.changeGameState((byte) 23);
+								gameCanvas.changeGameState(gameCanvas.LOSE_PAGE);
 								gameCanvas.soundObject.stopSounds();
 								waitCntr = 0;
 								}
@@ -1538,7 +1538,7 @@ public class PhotoClick {
 			{
 					if(keyCode == -7)
 							{
-								gameCanvas.changeGameState((byte) 53);
+								gameCanvas.changeGameState(gameCanvas.PAUSE_MENU_PAGE);
 								gameCanvas.soundObject.stopSounds();
 							}
 					// This branch clears Click_Pic, so the next test must stay an else-if.

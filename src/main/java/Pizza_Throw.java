@@ -406,7 +406,7 @@ static final int[][] tta=
                             screen=SCROOL;
                             init_all_variable();
                             show_timer=false;
-                            canvas.changeGameState((byte)18);
+                            canvas.changeGameState(gameCanvas.MODE_SELECTION_PAGE);
                             break;
                         case RETRY_SCREEN:
                             screen=SCROOL;
@@ -423,13 +423,13 @@ static final int[][] tta=
                     case APPO_LAGA_SCREEN:
                     case APPO_THROW_SCREEN:
                     case PLAYER_LAGA_SCREEN:
-                             canvas.changeGameState((byte) 53);
+                             canvas.changeGameState(gameCanvas.PAUSE_MENU_PAGE);
                         break;
                         case RETRY_SCREEN:
                             screen=SCROOL;
                             init_all_variable();
                             show_timer=false;
-                            canvas.changeGameState((byte)18);
+                            canvas.changeGameState(gameCanvas.MODE_SELECTION_PAGE);
                             break;
                     }
             break;
@@ -1075,11 +1075,11 @@ static final int[][] tta=
                 case CONG_SCREEN:
                 
                 
-                     canvas.changeGameState((byte) 22);
+                     canvas.changeGameState(gameCanvas.WIN_PAGE);
                 break;
                  case RETRY_SCREEN:
                 
-                     canvas.changeGameState((byte) 23);
+                     canvas.changeGameState(gameCanvas.LOSE_PAGE);
                 break;
                 case SCROOL:
                         try

@@ -323,9 +323,9 @@ public class QuickClean {
 
                 g.setColor(0x0000ff);
                 // Time runs out only while items remain. This check runs every frame, so
-                // changeGameState(23) repeats for as long as this screen keeps being drawn.
+                // changeGameState(LOSE_PAGE) repeats for as long as this screen keeps being drawn.
                 if (mySecond >= TOTAL_TIME && TOTAL_ELEMENT_CLEANED < ELEMENTS_TO_CLEAN) {
-                    canvas.changeGameState((byte) 23);
+                    canvas.changeGameState(gameCanvas.LOSE_PAGE);
                     canvas.soundObject.stopSounds();
                 }
                 ra.autoText(g, " Time: ", 2, 2, width, 2, 0, 1, 80);
@@ -707,7 +707,7 @@ public class QuickClean {
                                 resetcleanGame();
                                 break;
                             case MESSAGE_LEVEL_UP:
-                                canvas.changeGameState((byte) 18);
+                                canvas.changeGameState(gameCanvas.MODE_SELECTION_PAGE);
                                 drawMssgScreen = false;
                                 break;
                             default:
@@ -717,7 +717,7 @@ public class QuickClean {
                     break;
                 case -7:
                     // Leaves for state 53 from any screen and stops sound.
-                    canvas.changeGameState((byte) 53);
+                    canvas.changeGameState(gameCanvas.PAUSE_MENU_PAGE);
                     canvas.soundObject.stopSounds();
                     break;
                 default:
@@ -752,9 +752,9 @@ public class QuickClean {
                         TOTAL_ELEMENT_CLEANED++;
                     }
                     // This test sits inside the hit branch. Once the target is met, any later hit,
-                    // even on a cleaned element, calls changeGameState(22) again.
+                    // even on a cleaned element, calls changeGameState(WIN_PAGE) again.
                     if (TOTAL_ELEMENT_CLEANED >= ELEMENTS_TO_CLEAN) {
-                        canvas.changeGameState((byte) 22);
+                        canvas.changeGameState(gameCanvas.WIN_PAGE);
                         canvas.soundObject.stopSounds();
                     }
                     elementArray[i][ELEMENT_STATE] = 1;

@@ -745,7 +745,7 @@ public static int [][] arrayCurrentElement = {
     		if(resetStopPoint && mySecond > TOTAL_TIME[stopNumber])
 	    	{
 	    		
-	    		canvas.changeGameState((byte) 23);
+	    		canvas.changeGameState(gameCanvas.LOSE_PAGE);
 	    		this.canvas.soundObject.stopSounds();
 	    	}
 	    	
@@ -763,7 +763,7 @@ public static int [][] arrayCurrentElement = {
 	    			// them ends the run instead of waiting for the OK key.
 	    			if((stopNumber == 3) || (stopNumber == 7) || (stopNumber == 11))
 	    			{
-	    				canvas.changeGameState((byte) 22);
+	    				canvas.changeGameState(gameCanvas.WIN_PAGE);
 	    				this.canvas.soundObject.stopSounds();
 	    			}
 	    		}
@@ -975,7 +975,7 @@ public static int [][] arrayCurrentElement = {
 	    					arrayCurrentElement[0][1] = 186; arrayCurrentElement[1][1] = 796; arrayCurrentElement[2][1] = 1176;
 	    				break;
 	    				case MESSAGE_LEVEL_UP:
-	    					canvas.changeGameState((byte) 18);
+	    					canvas.changeGameState(gameCanvas.MODE_SELECTION_PAGE);
 	    				break;
 	    			}
     			}
@@ -987,13 +987,13 @@ public static int [][] arrayCurrentElement = {
 	    			switch(MESSAGE_ID)
 	    			{
 	    				case MESSAGE_TIME_OVER:
-	    					canvas.changeGameState((byte) 1);
+	    					canvas.changeGameState(gameCanvas.MAIN_MENU_PAGE);
 	    				break;
 	    			}
     			}else
     			{
     				// Outside the message screen this key leaves the race.
-    				canvas.changeGameState((byte) 53);
+    				canvas.changeGameState(gameCanvas.PAUSE_MENU_PAGE);
     				this.canvas.soundObject.stopSounds();
     			}
     		}

@@ -423,7 +423,7 @@ public final class CarRaceScreen {
       // Time is up before the destination was reached. Every painted frame that still meets this
       // condition schedules another Timer.
       if (this.canArrive && this.elapsedSeconds > timeLimits[this.level]) {
-        GameHost.setState((byte)23);
+        GameHost.setState(GameHost.STATE_DRAW_LOSE);
         MidiPlayer.stopMusic();
         (new Timer()).schedule(new SecondCheckTask(this), 10L);
       }
@@ -438,7 +438,7 @@ public final class CarRaceScreen {
           this.arrived = true;
           speed = 0;
           if (this.level == 3 || this.level == 7 || this.level == 11) {
-            GameHost.setState((byte)22);
+            GameHost.setState(GameHost.STATE_DRAW_WIN);
             MidiPlayer.stopMusic();
             (new Timer()).schedule(new InitCheckTask(this), 10L);
           }
@@ -856,7 +856,7 @@ public final class CarRaceScreen {
 
       if (keyCode == -7) {
         (new Timer()).schedule(new FirstCheckTask(this), 10L);
-        GameHost.setState((byte)53);
+        GameHost.setState(GameHost.STATE_PAUSE);
         MidiPlayer.stopMusic();
       }
 

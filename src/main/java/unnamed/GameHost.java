@@ -75,23 +75,23 @@ public final class GameHost extends FullCanvas implements Runnable {
     private static final byte STATE_GAME_OFFICE_CHAOS = 10;
     private static final byte STATE_GAME_QUICK_CLEANUP = 11;
     private static final byte STATE_GAME_EXAM_RUSH = 12;
-    private static final byte STATE_GAME_CHEF = 13;
+    static final byte STATE_GAME_CHEF = 13;
     private static final byte STATE_GAME_PIZZA_WAR = 51;
     private static final byte STATE_GAME_CLICK = 52;
-    private static final byte STATE_PAUSE = 53;
+    static final byte STATE_PAUSE = 53;
     private static final byte STATE_GET_FULL = 54;
     private static final byte STATE_INTERFACE_ONLY = 55;
     private static final byte STATE_LOADING = 14;
     private static final byte STATE_TITLE = 15;
     private static final byte STATE_GAME_STORY = 16;
     private static final byte STATE_LEVEL_SELECTION = 17;
-    private static final byte STATE_MODE_SELECTION = 18;
+    static final byte STATE_MODE_SELECTION = 18;
     private static final byte STATE_CUTSCENE_TEXT = 19;
     private static final byte STATE_CUTSCENE_GAME = 20;
     private static final byte STATE_DRAW_RETRY = 21;
-    private static final byte STATE_DRAW_WIN = 22;
-    private static final byte STATE_DRAW_LOSE = 23;
-    private static final byte STATE_CHEF_RESULT = 24;
+    static final byte STATE_DRAW_WIN = 22;
+    static final byte STATE_DRAW_LOSE = 23;
+    static final byte STATE_CHEF_RESULT = 24;
     private String[] menuItems;
     /**
      * Digits shown by the next drawTimer call, in order: minute tens, minute units, second tens,

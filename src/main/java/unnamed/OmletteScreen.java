@@ -143,7 +143,7 @@ public final class OmletteScreen{
         rightGreen = 0;
         rightState = 1;
         leftState = 1;
-        GameHost.state = 13;
+        GameHost.state = GameHost.STATE_GAME_CHEF;
         leftRising = true;
         rightRising = true;
         rightDone = false;
@@ -619,7 +619,7 @@ public final class OmletteScreen{
 
         if (leftState == 9) {
             // Both sides are finished, so the host state is switched.
-            GameHost.state = 24;
+            GameHost.state = GameHost.STATE_CHEF_RESULT;
         }
 
         // Key 6 effect. After three frames the right cook is switched to state 8, or to state 6 on
@@ -815,7 +815,7 @@ public final class OmletteScreen{
         }
 
         if (c == -7) {
-            GameHost.setState((byte) 53);
+            GameHost.setState(GameHost.STATE_PAUSE);
         }
     }
 

@@ -522,7 +522,7 @@ public final class PhotoClickGame {
                     return;
                 }
                 resetGame();
-                GameHost.setState((byte) 22);
+                GameHost.setState(GameHost.STATE_DRAW_WIN);
                 MidiPlayer.stopMusic();
                 resetGame();
                 holdCounter = 0;
@@ -531,7 +531,7 @@ public final class PhotoClickGame {
                     holdCounter++;
                 }
                 if (holdCounter >= 20) {
-                    GameHost.setState((byte) 23);
+                    GameHost.setState(GameHost.STATE_DRAW_LOSE);
                     MidiPlayer.stopMusic();
                     holdCounter = 0;
                 }
@@ -1349,7 +1349,7 @@ public final class PhotoClickGame {
         }
         try {
             if (keyCode == -7) {
-                GameHost.setState((byte) 53);
+                GameHost.setState(GameHost.STATE_PAUSE);
                 MidiPlayer.stopMusic();
             }
             // This case is tested first, so a press of 5 that closes the viewfinder cannot also

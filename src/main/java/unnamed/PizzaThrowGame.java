@@ -420,7 +420,7 @@ public final class PizzaThrowGame {
 			if (throwCount >= targetThrows) {
 				// State 23 is also set when time runs out and after the fired screen. State 22 is
 				// set only once enough hits are reached.
-				GameHost.setState((byte) 23);
+				GameHost.setState(GameHost.STATE_DRAW_LOSE);
 				MidiPlayer.stopMusic();
 			}
 
@@ -429,7 +429,7 @@ public final class PizzaThrowGame {
 				//wait for some time
 				idleTicks++;
 				if (idleTicks > 20) {
-					GameHost.setState((byte) 22);
+					GameHost.setState(GameHost.STATE_DRAW_WIN);
 				}
 				MidiPlayer.stopMusic();
 			}
@@ -439,7 +439,7 @@ public final class PizzaThrowGame {
 				// This sleep blocks the painting thread for half a second before the state
 				// changes.
 				Thread.sleep(500);
-				GameHost.setState((byte) 23);
+				GameHost.setState(GameHost.STATE_DRAW_LOSE);
 				MidiPlayer.stopMusic();
 			}
 
@@ -458,7 +458,7 @@ public final class PizzaThrowGame {
 				paperFrame = 0;
 				//if over
 				if (gameOverTick > 100) {
-					GameHost.setState((byte) 23);
+					GameHost.setState(GameHost.STATE_DRAW_LOSE);
 					MidiPlayer.stopMusic();
 				}
 			}
@@ -851,7 +851,7 @@ public final class PizzaThrowGame {
 
 			//soft key right 
 			if (keyPressed == -7) {
-				GameHost.setState((byte) 53);
+				GameHost.setState(GameHost.STATE_PAUSE);
 				MidiPlayer.stopMusic();
 			}
 

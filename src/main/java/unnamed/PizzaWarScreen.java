@@ -419,11 +419,11 @@ public final class PizzaWarScreen
             switch (state)
             {
             case -3:
-                GameHost.setState((byte) 22);
+                GameHost.setState(GameHost.STATE_DRAW_WIN);
                 break;
 
             case -2:
-                GameHost.setState((byte) 23);
+                GameHost.setState(GameHost.STATE_DRAW_LOSE);
                 break;
 
             case 0:
@@ -1059,14 +1059,14 @@ public final class PizzaWarScreen
                 state = 0;
                 roundActive = false;
                 reset();
-                GameHost.setState((byte) 18);
+                GameHost.setState(GameHost.STATE_MODE_SELECTION);
                 break;
             case 0:
             case 1:
             case 2:
             case 3:
             case 4:
-                GameHost.setState((byte) 53);
+                GameHost.setState(GameHost.STATE_PAUSE);
                 break;
             }
             break;
@@ -1081,7 +1081,7 @@ public final class PizzaWarScreen
                 state = 0;
                 reset();
                 roundActive = false;
-                GameHost.setState((byte) 18);
+                GameHost.setState(GameHost.STATE_MODE_SELECTION);
                 break;
             case -2:
                 state = 0;

@@ -247,7 +247,7 @@ public final class QuickCleanGame
 			// This is checked on every paint, so the state change is requested again on each frame
 			// until another state stops paint from running.
 			if (elapsedSeconds >= timeLimit && itemsCollected < itemsTarget) {
-				GameHost.setState((byte) 23);
+				GameHost.setState(GameHost.STATE_DRAW_LOSE);
 				MidiPlayer.stopMusic();
 			}
 
@@ -579,7 +579,7 @@ public final class QuickCleanGame
 								itemsCollected++;
 							if (itemsCollected >= itemsTarget)
 							{
-								GameHost.setState((byte) 22);
+								GameHost.setState(GameHost.STATE_DRAW_WIN);
 								MidiPlayer.stopMusic();
 							}
 							itemTable[index][7] = 1;
@@ -636,7 +636,7 @@ public final class QuickCleanGame
 
 			if (keyCode ==-7) //right soft key
 			{
-				GameHost.setState((byte) 53);
+				GameHost.setState(GameHost.STATE_PAUSE);
 				MidiPlayer.stopMusic();
 			} 
 
