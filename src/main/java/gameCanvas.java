@@ -1241,7 +1241,6 @@ public class gameCanvas extends FullCanvas implements Runnable
   		      if(allColorArray[currentColorcom][CAN_REDUCE_GREEN] == 1)	allColorArray[currentColorcom][ACTUAL_GREEN]++;
               else allColorArray[currentColorcom][ACTUAL_GREEN]--;
             		
-			      int cc = 1;
 			      g.setColor(allColorArray[currentColorcom][ACTUAL_RED], allColorArray[currentColorcom][ACTUAL_GREEN], allColorArray[currentColorcom][ACTUAL_BLUE]);
 		}
 		

@@ -151,17 +151,6 @@ public final class GameHost extends FullCanvas implements Runnable {
 
     public GameHost(MainMidlet midlet1) {
 
-        int[][] aRGB = {
-
-            {74, 157, 107, 74, 157, 107, 74, 157, 255, 0, 0, 0},
-            {190, 219, 69, 122, 151, 1, 190, 219, 69, 0, 0, 0},
-            {250, 100, 160, 250, 100, 160, 243, 194, 216, 0, 0, 0},
-            {181, 97, 43, 181, 97, 43, 242, 179, 138, 0, 0, 0},
-            {229, 182, 48, 229, 182, 48, 250, 140, 188, 0, 0, 0},
-            {3, 141, 122, 3, 141, 122, 124, 233, 218, 0, 0, 0},
-            {14, 104, 179, 14, 104, 179, 129, 188, 228, 0, 0, 0}
-        };
-
         menuItems = new String[]{"Continue", "Sound", "MainMenu"};
         soundOptions = new String[]{"On", "Off"};
         introFrame = 0;

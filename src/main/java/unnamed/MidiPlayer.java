@@ -11,9 +11,8 @@ public final class MidiPlayer {
     public final void playMusic(int trackIndex, int loop) {
         try {
             if (!GameHost.soundOn) return;
-            // 400 is Player.STARTED, so a playing player is kept and a request for another track
-            // is ignored.
-            if (player == null || player.getState() != 400) {
+            // A started player is kept, and a request for another track is ignored.
+            if (player == null || player.getState() != Player.STARTED) {
                 stopMusic();
                 player = Manager.createPlayer(getClass().getResourceAsStream(midiPaths[trackIndex]), "audio/midi");
                 player.realize();
