@@ -102,14 +102,14 @@ public static final int PLAYER_LAGA_SCREEN=4;
  * Rows are indexed by taunt number 0..2. The empty fourth row means LAGA_STRING[3] has to borrow
  * row 0's layout, as the TOP_PRE case does.
  */
-static final int[][] ta=
+static final int[][] taunt_box=
 {
      {55,55,57,4},
     { 64,27,57,4},
     { 55,55,57,4},
     { },
 };
-static final int[][] tta=
+static final int[][] taunt_box_flipped=
 {
      { 64,55,57,4},
     { 79,25,57,4},
@@ -1044,22 +1044,22 @@ static final int[][] tta=
            // up. Each hit adds 5, so the 25th row is hidden at MAX_LIFE.
            g.setClip(24,7+player_life,Life_Pizza.getWidth(),Life_Pizza.getHeight()-player_life);
             g.drawImage(Life_Pizza,24,7+player_life,Graphics.TOP|Graphics.LEFT);
-           g.setClip(0,0,240,320);
+           g.setClip(0,0,MY_WIDTH,MY_HEIGHT);
            // Width grows by speed/2. Speed 0..50 adds 0..25 px on top of width-25, so the bar is
            // full at speed 50.
            g.setClip(33,  7,  Pizza_Power.getWidth()-25+player_pizza_speed/2,Pizza_Power.getHeight());
            g.drawImage(Pizza_Power,33,7,Graphics.TOP | Graphics.LEFT);
-           g.setClip(0,0,240,320);
+           g.setClip(0,0,MY_WIDTH,MY_HEIGHT);
            g.drawImage(left_hud,4,3,Graphics.TOP|Graphics.LEFT);
            g.drawImage(ranbir_hut,6,5,Graphics.TOP|Graphics.LEFT);
            g.setClip(240-left_hud.getWidth()+28,7+appo_life,appo_life_pizza.getWidth(),appo_life_pizza.getHeight()-appo_life);
            g.drawImage(appo_life_pizza,240-left_hud.getWidth()+28,7+appo_life,Graphics.TOP|Graphics.LEFT);
-           g.setClip(0,0,240,320);
+           g.setClip(0,0,MY_WIDTH,MY_HEIGHT);
            // Mirror of the player's bar: as appo_pizza_speed rises, the clip's left edge moves
            // left, revealing the bar from the right. At the 50 cap that is 25 px.
            g.setClip(240-left_hud.getWidth()+2+25-appo_pizza_speed/2 ,  7,  appo_pizza_power.getWidth()+25-appo_pizza_speed/2,appo_pizza_power.getHeight());
            g.drawImage(appo_pizza_power,240-left_hud.getWidth()+2,7,Graphics.TOP | Graphics.LEFT);
-           g.setClip(0,0,240,320);
+           g.setClip(0,0,MY_WIDTH,MY_HEIGHT);
            cropImage(g,left_hud,left_hud.getWidth(),left_hud.getHeight(),240-left_hud.getWidth(),3,0,true);
            g.drawImage(konkarna_hud,240-left_hud.getWidth()+32,5,Graphics.TOP|Graphics.LEFT);
             }
@@ -1347,8 +1347,7 @@ static final int[][] tta=
                     g.drawImage(cake_table,player_x+22+move_x,player_table_y+5,Graphics.TOP|Graphics.LEFT);
                     for (int i=0; i<3; i++)
                     {
-                        int paL=24;
-                        g.drawImage(pizza,paL+move_x,apoo_table_y-(i*(pizza.getHeight()-11)),Graphics.TOP|Graphics.LEFT);
+                        g.drawImage(pizza,24+move_x,apoo_table_y-(i*(pizza.getHeight()-11)),Graphics.TOP|Graphics.LEFT);
                     }
                if (pizza_animation)
                 {
@@ -1569,49 +1568,30 @@ static final int[][] tta=
                 }
         }
      
-    public void throw_text(Graphics g,int apo_side,int text_x,int text_y,int st,boolean fh)
+    public void throw_text(Graphics g,int apo_side,int text_x,int text_y,int taunt_index,boolean flipped)
 {
  try
   {
-    cropImage(g,speak_place,speak_place.getWidth(),speak_place.getHeight(),text_x,text_y,0,fh);
+    cropImage(g,speak_place,speak_place.getWidth(),speak_place.getHeight(),text_x,text_y,0,flipped);
     g.setColor(0);
 
-// TOP_POST shows the chosen hit taunt, using ta when unflipped and tta when flipped. TOP_PRE
-// always shows the miss text.
+// TOP_POST shows the chosen hit taunt, using taunt_box when unflipped and taunt_box_flipped when
+// flipped. TOP_PRE always shows the miss text.
 switch (apo_side)
     {
     case TOP_POST:
-            int xxx=0;
-            int yyy=0;
-            if ((!fh)&&st==1)
-            {
-            xxx=30;
-            yyy=5;
-            }
-            else if (fh)
-            {
-             if(st==1)
-            {
-                xxx=60;
-            yyy=6;
-            }
-            else if (st==0||st==2)
-            {
-                xxx=35;yyy=6;
-            }
-    }
-            if(!fh)
+            if(!flipped)
                 {
-                ra.autoText(g,LAGA_STRING[st],ta[st][0],ta[st][1],ta[st][2],ta[st][3],0,1,80);
+                ra.autoText(g,LAGA_STRING[taunt_index],taunt_box[taunt_index][0],taunt_box[taunt_index][1],taunt_box[taunt_index][2],taunt_box[taunt_index][3],0,1,80);
                 }
                 else
                 {
-                ra.autoText(g,LAGA_STRING[st],tta[st][0],tta[st][1],tta[st][2],tta[st][3],0,1,80);
+                ra.autoText(g,LAGA_STRING[taunt_index],taunt_box_flipped[taunt_index][0],taunt_box_flipped[taunt_index][1],taunt_box_flipped[taunt_index][2],taunt_box_flipped[taunt_index][3],0,1,80);
                 }
                 break;
             case TOP_PRE:
                 
-                 ra.autoText(g,LAGA_STRING[3],tta[0][0],tta[0][1],tta[0][2],tta[0][3],0,1,80);
+                 ra.autoText(g,LAGA_STRING[3],taunt_box_flipped[0][0],taunt_box_flipped[0][1],taunt_box_flipped[0][2],taunt_box_flipped[0][3],0,1,80);
                 
            break;
             }
@@ -1632,26 +1612,24 @@ switch (apo_side)
 
       for (int i=0; i<3; i++)
         {
-        int pa=0;
-            g.drawImage(cake_table,apoo_table_x[i]+pa+move_x,apoo_table_y,Graphics.TOP|Graphics.LEFT);
+            g.drawImage(cake_table,apoo_table_x[i]+move_x,apoo_table_y,Graphics.TOP|Graphics.LEFT);
             for(int j=0; j<3; j++)
             {
-           int heightttt=3;
-                g.drawImage(pizza,apoo_table_x[i]+22+pa+move_x,apoo_table_y-heightttt-j*(pizza.getHeight()-11),Graphics.TOP|Graphics.LEFT);
+                g.drawImage(pizza,apoo_table_x[i]+22+move_x,apoo_table_y-3-j*(pizza.getHeight()-11),Graphics.TOP|Graphics.LEFT);
 
             }
         }
     }
 
     // draws one frame of a horizontal sprite strip, optionally mirrored
-    public static void cropImage(Graphics g,  Image img, int ITW,int ITH,int xx, int yy, int frameIndex,boolean flip)
+    public static void cropImage(Graphics g,  Image img, int frame_width,int frame_height,int x, int y, int frameIndex,boolean flip)
     {
-        // The clip is one frame wide, and shifting the strip left by frameIndex*ITW lines that
-        // frame up with xx. For example, frame 2 of a 95 px strip is drawn at xx-190.
-        g.setClip(xx,yy,ITW,ITH+2);
+        // The clip is one frame wide, and shifting the strip left by frameIndex*frame_width lines
+        // that frame up with x. For example, frame 2 of a 95 px strip is drawn at x-190.
+        g.setClip(x,y,frame_width,frame_height+2);
         if(!flip)
         {
-            g.drawImage(img, xx-frameIndex*(ITW), yy,Graphics.TOP|Graphics.LEFT);
+            g.drawImage(img, x-frameIndex*(frame_width), y,Graphics.TOP|Graphics.LEFT);
         }
         else
         {
@@ -1659,11 +1637,11 @@ switch (apo_side)
             // DirectGraphics extension. Every flipped call here passes frame 0.
             DirectGraphics direct = DirectUtils.getDirectGraphics(g);
 
-            direct.drawImage(img, xx-frameIndex*(ITW), yy, Graphics.TOP|Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);
+            direct.drawImage(img, x-frameIndex*(frame_width), y, Graphics.TOP|Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);
         }
         // Resets to the full 240x320 screen, so any clip the caller set before this call is
         // dropped.
-        g.setClip(0,0,240,320); // set the clipping to default
+        g.setClip(0,0,MY_WIDTH,MY_HEIGHT); // set the clipping to default
     }
     
     static final byte TOP_POST=0;
@@ -1810,8 +1788,7 @@ switch (apo_side)
         g.drawImage(cake_table,player_x+22+move_x,player_table_y+5,Graphics.TOP|Graphics.LEFT);
         for(int j=0; j<3; j++)
         {
-         int pao=24;
-         g.drawImage(pizza,pao+move_x,player_table_y+2-j*(pizza.getHeight()-11),Graphics.TOP|Graphics.LEFT);
+         g.drawImage(pizza,24+move_x,player_table_y+2-j*(pizza.getHeight()-11),Graphics.TOP|Graphics.LEFT);
         }
        
     }

@@ -23,7 +23,7 @@ public final class PizzaWarScreen
     private static int[][] textBoxes = {
             { 55, 55, 57, 4 }, { 64, 27, 57, 4 }, { 55, 55, 57, 4 }, new int[0] };
 
-    private static int[][] textBoxesHighlight = {
+    private static int[][] textBoxesFlipped = {
             { 64, 55, 57, 4 }, { 79, 25, 57, 4 }, { 70, 55, 57, 4 }, new int[0] };
 
     private Image hudImage;
@@ -1607,38 +1607,38 @@ public final class PizzaWarScreen
     }
 
     /**
-     * Message 0 shows messages[textIndex] in a box from textBoxes, or from textBoxesHighlight when
-     * showSpeech is set. Message 1 always shows messages[3] in the first highlight box. textIndex
+     * Message 0 shows messages[textIndex] in a box from textBoxes, or from textBoxesFlipped when
+     * flipped is set. Message 1 always shows messages[3] in the first flipped box. textIndex
      * must be 0 to 2, since the fourth rows of the box tables are empty.
      */
     private void paintText(Graphics g, int message, int textX, int textY,
-            int textIndex, boolean showSpeech)
+            int textIndex, boolean flipped)
     {
         try
         {
             drawClipped(g, speechBubbleImage, speechBubbleImage.getWidth(),
-                    speechBubbleImage.getHeight(), textX, 20, 0, showSpeech);
+                    speechBubbleImage.getHeight(), textX, 20, 0, flipped);
             g.setColor(0);
             switch (message)
             {
             case 0:
-                if (!showSpeech)
+                if (!flipped)
                 {
                     TextRenderer.drawParagraph(g,
                             messages[textIndex], textBoxes[textIndex][0], textBoxes[textIndex][1],
                             textBoxes[textIndex][2], textBoxes[textIndex][3], 0, 1, 80);
                 } else
                 {
-                    TextRenderer.drawParagraph(g, messages[textIndex], textBoxesHighlight[textIndex][0],
-                            textBoxesHighlight[textIndex][1], textBoxesHighlight[textIndex][2],
-                            textBoxesHighlight[textIndex][3], 0, 1, 80);
+                    TextRenderer.drawParagraph(g, messages[textIndex], textBoxesFlipped[textIndex][0],
+                            textBoxesFlipped[textIndex][1], textBoxesFlipped[textIndex][2],
+                            textBoxesFlipped[textIndex][3], 0, 1, 80);
                 }
                 break;
 
             case 1:
                 TextRenderer.drawParagraph(g, messages[3],
-                        textBoxesHighlight[0][0], textBoxesHighlight[0][1],
-                        textBoxesHighlight[0][2], textBoxesHighlight[0][3], 0, 1, 80);
+                        textBoxesFlipped[0][0], textBoxesFlipped[0][1],
+                        textBoxesFlipped[0][2], textBoxesFlipped[0][3], 0, 1, 80);
                 break;
             }
         } catch (Exception e)
