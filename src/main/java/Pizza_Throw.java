@@ -88,7 +88,7 @@ public class Pizza_Throw
         return rndPositive((max-min)+1)+min;
     }
 
-    int dee;
+    int delay_counter;
     public static final int CONG_SCREEN=-3;
     public static final int RETRY_SCREEN=-2;
     static final String lose_text = "  Time over !";
@@ -1392,18 +1392,19 @@ static final int[][] taunt_box_flipped=
     // steps a shared counter that wraps at value; true on every steps-th tick
     public boolean dealy(int value,int steps)
     {
-        if(dee< value)
+        if(delay_counter< value)
         {
-            dee++;
+            delay_counter++;
         }
         else
         {
-            dee=0;
+            delay_counter=0;
 
         }
-        // With value 50 and steps 5, dee runs 0..50, so 11 of every 51 calls return true. Every
-        // caller shares dee, so a call from one animation moves the phase seen by all the others.
-        if(dee%steps==0 )
+        // With value 50 and steps 5, delay_counter runs 0..50, so 11 of every 51 calls return true.
+        // Every caller shares delay_counter, so a call from one animation moves the phase seen by
+        // all the others.
+        if(delay_counter%steps==0 )
         {
             return(true);
         }

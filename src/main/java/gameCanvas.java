@@ -250,7 +250,7 @@ public class gameCanvas extends FullCanvas implements Runnable
 	int logo_cnt = 0;
 	int clipNumber = 0, clipCounter = 0;
 	int starCounter = 0, starIndex = 0, starPos[][] = {{16, 5}, {8, 36}, {4, 88}}, zzzPos[][] = {{151, 171}, {160, 171}, {171, 164}, {180, 152}, {184, 130}, {191, 117}, {216, 114}};
-	int starPosIndex = 0, zzzCounter = 0, zzzIndex = 0, zzzIndex1 = 0, previous = 0;
+	int starPosIndex = 0, zzzCounter = 0, zzzIndex = 0, zzzFirstShown = 0, previous = 0;
 	
 	//end loading image
 	//game selection	
@@ -1306,14 +1306,14 @@ public class gameCanvas extends FullCanvas implements Runnable
 				if(i == 1)
 				{
 					
-					int ij = 1;
+					int soundIndex = 1;
 					
-					    // ij picks from soundStrings: 0 ("On") when sound is enabled, 1 ("Off")
+					    // soundIndex picks from soundStrings: 0 ("On") when sound is enabled, 1 ("Off")
 					    // otherwise.
 					    if(SOUND_STATE) 
-					    	ij = 0;
+					    	soundIndex = 0;
 					
-					ra.autoText(g, "" + pauseStrings[i] + " " + soundStrings[ij], 80, y + i * 30, WIDTH, 2, 0,1,80);
+					ra.autoText(g, "" + pauseStrings[i] + " " + soundStrings[soundIndex], 80, y + i * 30, WIDTH, 2, 0,1,80);
 				}
 				else
 					ra.autoText(g, "" + pauseStrings[i], 80, y + i * 30, WIDTH, 2,0,1,80);	
@@ -1424,7 +1424,7 @@ public class gameCanvas extends FullCanvas implements Runnable
 	 * swallows it and -8 is returned.
 	 */
 	public static int getRandomNum(int min, int max, int ran) {
-		int Rnum = -8;
+		int randomNum = -8;
 		try {
 			do {
 				if (random == null) {
@@ -1432,13 +1432,13 @@ public class gameCanvas extends FullCanvas implements Runnable
 				}
 				// Java's % keeps the sign of the dividend, so this can be negative. When min is 0,
 				// the loop condition rejects those values.
-				Rnum = random.nextInt() % ran;
-			} while (Rnum < min || Rnum > max);
+				randomNum = random.nextInt() % ran;
+			} while (randomNum < min || randomNum > max);
 		} catch (Exception e) {
 			System.out.println(" ERROR AT getRandomNum(2) " + e.toString());
 		}
 
-		return Rnum;
+		return randomNum;
 	}
 	/**
 	 * The bar grows by one pixel per frame. clipNumber becomes 1 on every call, so the test always
@@ -1504,14 +1504,14 @@ public class gameCanvas extends FullCanvas implements Runnable
 			{
 				if(zzzCounter > 2)
 				{
-					zzzIndex1++;
+					zzzFirstShown++;
 					zzzCounter = 0;
 				}
-				if(zzzIndex1 > 6)
+				if(zzzFirstShown > 6)
 				{
 					zzzIndex = 0;
 				}
-				for(int i = zzzIndex1; i < 7; i++)
+				for(int i = zzzFirstShown; i < 7; i++)
 						clipImage(g, zzzPos[i][0], zzzPos[i][1], titleZ, i * 35, 0, 35, 30);
 			}
 			else
@@ -1519,7 +1519,7 @@ public class gameCanvas extends FullCanvas implements Runnable
 				if(zzzCounter > 5)
 				{
 					zzzIndex++;
-					zzzIndex1 = 0;
+					zzzFirstShown = 0;
 					zzzCounter = 0;
 				}
 				for(int i = 0; i < zzzIndex; i++)
@@ -1893,18 +1893,18 @@ public class gameCanvas extends FullCanvas implements Runnable
 	}
 	
 	/**
-	 * Draws the r5 x r6 region of imgs that starts at (r3, r4) onto the screen at (r1, r2). It
-	 * does this by clipping to the target rectangle and shifting the whole image. The clip is put
-	 * back to the full screen afterwards, so callers always get a full-screen clip back. Any
-	 * exception is ignored, and the frame simply lacks that piece.
+	 * Draws the width x height region of img that starts at (srcX, srcY) onto the screen at (x,
+	 * y). It does this by clipping to the target rectangle and shifting the whole image. The clip
+	 * is put back to the full screen afterwards, so callers always get a full-screen clip back.
+	 * Any exception is ignored, and the frame simply lacks that piece.
 	 */
-	public static void clipImage(Graphics g, int r1, int r2, Image imgs, int r3, int r4, int r5, int r6)
+	public static void clipImage(Graphics g, int x, int y, Image img, int srcX, int srcY, int width, int height)
 	{
 		try 
 		{
-			g.setClip(r1, r2, r5, r6);
+			g.setClip(x, y, width, height);
 			// Anchor 20 is Graphics.TOP | Graphics.LEFT.
-			g.drawImage(imgs, r1 - r3, r2- r4, 20);
+			g.drawImage(img, x - srcX, y- srcY, 20);
 			g.setClip(0, 0, WIDTH, HEIGHT);
 		} 
 		catch(Exception e)
