@@ -18,9 +18,14 @@ public class DemoExamRushTest
 		CarRaceScreen race = GameHost.examRushGame;
 		// two cars wait off the left edge while the last one passes the gap: a waiting one comes back first
 		int[][] cars = (int[][]) DemoSteps.field(race, "obstacles");
-		cars[2][1] = -250;
-		cars[0][1] = -300;
-		cars[1][1] = -300;
+		// a frame that was painting the last car when they were set writes its old place back: set them again
+		do {
+			cars[2][1] = -250;
+			cars[0][1] = -300;
+			cars[1][1] = -300;
+			Emulator.settle();
+			try { Thread.sleep(150); } catch (InterruptedException e) { throw new RuntimeException(e); }
+		} while (cars[2][1] > 0);
 		Emulator.waitFor("a car to come back", 3000, () -> cars[0][1] > 200 || cars[2][1] > 200);
 		assertTrue(cars[0][1] > 200);
 		for (int leg = 0; leg < 4; leg++) {
