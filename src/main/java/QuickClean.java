@@ -99,8 +99,8 @@ public class QuickClean {
     long endTime = 0;
     long startTime = 0;
     int mySecond = 0;
-    int[] cleanArray = {0, 0};
-    int[] cleanArray1 = {0, 0};
+    int[] itemsLeftDigits = {0, 0};
+    int[] itemsCleanedDigits = {0, 0};
     //    ################################################################################
     //    ###############  VARIABLE REQUIRED FOR GAME PLAY      ##########################
     //    ################################################################################
@@ -336,19 +336,19 @@ public class QuickClean {
 
                 // Splits the remaining count into two digits for the 5×7 digit strip. For example,
                 // 16 gives cells 1 and 6, at source x 5 and 30. Counts above 99 do not fit.
-                cleanArray[0] = noOfItems / 10;
-                cleanArray[1] = noOfItems % 10;
+                itemsLeftDigits[0] = noOfItems / 10;
+                itemsLeftDigits[1] = noOfItems % 10;
                 int gap = 6;
-                for (int i = 0; i < cleanArray.length; i++) {
-                    clipImage(g, 200 + gap * i, 8, canvas.digifont, cleanArray[i] * 5, 0, 5, 7);
+                for (int i = 0; i < itemsLeftDigits.length; i++) {
+                    clipImage(g, 200 + gap * i, 8, canvas.digifont, itemsLeftDigits[i] * 5, 0, 5, 7);
                 }
 
 
                 ra.autoText(g, " Items: ", 140, 2, width, 2, 0, 1, 80);
 
-                cleanArray1[0] = TOTAL_ELEMENT_CLEANED / 10;
-                cleanArray1[1] = TOTAL_ELEMENT_CLEANED % 10;
-                for (int i = 0; i < cleanArray1.length; i++) {
+                itemsCleanedDigits[0] = TOTAL_ELEMENT_CLEANED / 10;
+                itemsCleanedDigits[1] = TOTAL_ELEMENT_CLEANED % 10;
+                for (int i = 0; i < itemsCleanedDigits.length; i++) {
                 }
 
                 //        cursor collision

@@ -433,7 +433,7 @@ public class gameCanvas extends FullCanvas implements Runnable
 			    }
 			// Every page change picks a new colour row 0..6, covering all seven rows of
 			// allColorArray.
-			currentColorcom = (int)getRandomNum(0, 6, 10);	
+			currentColorcom = getRandomNum(0, 6, 10);	
 		}
 		catch (Exception e) 
 		{
@@ -696,10 +696,10 @@ public class gameCanvas extends FullCanvas implements Runnable
 				else if (keyCode == key_DOWN) {
 					// menuSel wraps over 0..5, which are also the MenuImages indices NewGame..Exit
 					// drawn for the highlighted item.
-					menuSel = (short)(menuSel + 1 > 5  ? 0  : menuSel + 1);
+					menuSel = menuSel + 1 > 5  ? 0  : menuSel + 1;
                 arrowanimation1 = 1;
 				} else if (keyCode == key_UP) {
-					menuSel = (short)(menuSel - 1 < 0 ? 5 : menuSel - 1);
+					menuSel = menuSel - 1 < 0 ? 5 : menuSel - 1;
 					arrowanimation2 = -1;
 				}
 				break;
@@ -758,12 +758,12 @@ public class gameCanvas extends FullCanvas implements Runnable
 				// going down the option
 				if (keyCode == key_DOWN) 
 				{
-					gameSelected = (short)(gameSelected + 1 > 5  ? 0  : gameSelected + 1);
+					gameSelected = gameSelected + 1 > 5  ? 0  : gameSelected + 1;
 				} 
 				// going up the option
 				else if (keyCode == key_UP) 
 				{
-					gameSelected = (short)(gameSelected - 1 < 0 ? 5 : gameSelected - 1);
+					gameSelected = gameSelected - 1 < 0 ? 5 : gameSelected - 1;
 				}
 				break;
 			case MODE_SELECTION_PAGE:
@@ -779,12 +779,12 @@ public class gameCanvas extends FullCanvas implements Runnable
 				// going down the option
 				if (keyCode == key_DOWN) 
 				{
-					modeSelected = (short)(modeSelected + 1 > 2  ? 0  : modeSelected + 1);
+					modeSelected = modeSelected + 1 > 2  ? 0  : modeSelected + 1;
 				} 
 				// going up the option
 				else if (keyCode == key_UP) 
 				{
-					modeSelected = (short)(modeSelected - 1 < 0 ? 2 : modeSelected - 1);
+					modeSelected = modeSelected - 1 < 0 ? 2 : modeSelected - 1;
 				}
 				break;
 			case CUTSCENE_PAGE:
@@ -830,11 +830,11 @@ public class gameCanvas extends FullCanvas implements Runnable
 					}
 				if(keyCode == key_DOWN) 
 				{
-					modeSelected = (short)(modeSelected + 1 > 2  ? 0  : modeSelected + 1);
+					modeSelected = modeSelected + 1 > 2  ? 0  : modeSelected + 1;
 				} 
 				else if (keyCode == key_UP) 
 				{
-					modeSelected = (short)(modeSelected - 1 < 0 ? 2 : modeSelected - 1);
+					modeSelected = modeSelected - 1 < 0 ? 2 : modeSelected - 1;
 				}
 				}
 				ra.autotextKeyPressed(keyCode);
@@ -1087,11 +1087,11 @@ public class gameCanvas extends FullCanvas implements Runnable
 				}
 				if(keyCode == key_DOWN) 
 				{
-					pauseSelect = (short)(pauseSelect + 1 > 2  ? 0  : pauseSelect + 1);
+					pauseSelect = pauseSelect + 1 > 2  ? 0  : pauseSelect + 1;
 				} 
 				if (keyCode == key_UP) 
 				{
-					pauseSelect = (short)(pauseSelect - 1 < 0 ?  2: pauseSelect - 1);
+					pauseSelect = pauseSelect - 1 < 0 ?  2: pauseSelect - 1;
 				}
 		
 			break;
@@ -1420,8 +1420,8 @@ public class gameCanvas extends FullCanvas implements Runnable
 	/**
 	 * Rejection sampling. nextInt() % ran lies in -(ran-1)..ran-1, and any draw outside min..max
 	 * is thrown away and drawn again. min..max must overlap that span or the loop never ends. With
-	 * (0, 6, 10), each of 0..6 is equally likely. If ran is 0 the modulo throws, the catch
-	 * swallows it and -8 is returned.
+	 * (0, 6, 10), 0 comes up about twice as often as each of 1..6, because both signs give it. If
+	 * ran is 0 the modulo throws, the catch swallows it and -8 is returned.
 	 */
 	public static int getRandomNum(int min, int max, int ran) {
 		int randomNum = -8;

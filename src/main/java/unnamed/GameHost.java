@@ -1424,7 +1424,7 @@ public final class GameHost extends FullCanvas implements Runnable {
                 // accepted, and 0 comes up about twice as often as each other value because both
                 // signs give it. The loop never ends if the range misses those remainders or if
                 // rangeMin is above rangeMax.
-                myRandomNo = (int) random.nextInt() % baseno;
+                myRandomNo = random.nextInt() % baseno;
 
             } while (myRandomNo < rangeMin || myRandomNo > rangeMax);
         } catch (Exception e) {
