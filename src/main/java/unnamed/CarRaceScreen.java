@@ -172,7 +172,7 @@ public final class CarRaceScreen {
       this.dialogImage = Image.createImage("/car/fdialog.png");
       }
     } catch (Exception e) {
-      System.out.println(new StringBuffer().append("ERROR AT LOAD carRace IMAGES").append(e.toString()).toString());
+      System.out.println("ERROR AT LOAD carRace IMAGES" + e.toString());
     }
 
     // reset reads image sizes, so it must follow loading.
@@ -207,7 +207,7 @@ public final class CarRaceScreen {
         canAdd = true;
       }
     } catch (Exception e) {
-      System.out.println(new StringBuffer().append(" canAddElement ").append(e.toString()).toString());
+      System.out.println(" canAddElement " + e.toString());
     }
 
     return canAdd;
@@ -335,7 +335,7 @@ public final class CarRaceScreen {
         this.roadX2 -= speed;
         this.roadX3 -= speed;
       } catch (Exception e) {
-        System.out.println(new StringBuffer().append(" ERROR AT DRAWING ROAD ").append(e.toString()).toString());
+        System.out.println(" ERROR AT DRAWING ROAD " + e.toString());
       }
 
       graphics.drawImage(this.hutsImage, this.hutsX1, this.hutsY1, 20);
@@ -370,7 +370,7 @@ public final class CarRaceScreen {
         this.hutsX3 -= speed;
       }
     } catch (Exception e) {
-      System.out.println(new StringBuffer().append(" ERROR AT drawCarBg ").append(e.toString()).toString());
+      System.out.println(" ERROR AT drawCarBg " + e.toString());
     }
 
     // Count elapsed seconds while the destination has not been reached
@@ -549,7 +549,7 @@ public final class CarRaceScreen {
       this.distance += speed;
       graphics.setColor(-1);
     } catch (Exception e) {
-      System.out.println(new StringBuffer().append("ERROR AT drawMainCar ").append(e.toString()).toString());
+      System.out.println("ERROR AT drawMainCar " + e.toString());
     }
 
     for(int index = 0; index < obstacles.length; ++index) {
@@ -590,7 +590,7 @@ public final class CarRaceScreen {
           TextRenderer.drawString(graphics, "Press OK", 85, screenHeight - 60 + 18, 1);
         }
       } catch (Exception e) {
-        System.out.println(new StringBuffer().append(" drawHud ").append(e.toString()).toString());
+        System.out.println(" drawHud " + e.toString());
       }
     }
   }
@@ -675,7 +675,7 @@ public final class CarRaceScreen {
         graphics.drawImage(this.truckImage, x, y, 20);
       }
     } catch (Exception e) {
-      System.out.println(new StringBuffer().append("ERROR AT DRAWMYELEMENT ").append(e.toString()).toString());
+      System.out.println("ERROR AT DRAWMYELEMENT " + e.toString());
     }
 
   }
@@ -701,14 +701,14 @@ public final class CarRaceScreen {
               obstacles[index][2] = newLane;
             }
           } catch (Exception e) {
-            System.out.println(new StringBuffer().append(" ERROR AT.11111111111. generateRandomElement() ").append(e.toString()).toString());
+            System.out.println(" ERROR AT.11111111111. generateRandomElement() " + e.toString());
           }
         } catch (Exception e) {
-          System.out.println(new StringBuffer().append(" ERROR AT generateRandomElement() ").append(e.toString()).toString());
+          System.out.println(" ERROR AT generateRandomElement() " + e.toString());
         }
       }
     } catch (Exception e) {
-      System.out.println(new StringBuffer().append(" ERROR AT updateAllElements() ").append(e.toString()).toString());
+      System.out.println(" ERROR AT updateAllElements() " + e.toString());
     }
   }
 
@@ -808,7 +808,7 @@ public final class CarRaceScreen {
       }
 
     } catch (Exception e) {
-      System.out.println(new StringBuffer().append(" ERROR AT checkForCollision() ").append(e.toString()).toString());
+      System.out.println(" ERROR AT checkForCollision() " + e.toString());
     }
   }
 
@@ -865,7 +865,7 @@ public final class CarRaceScreen {
       }
 
     } catch (Exception e) {
-      System.out.println(new StringBuffer().append(" ERROR AT paperKeyPressed ").append(e.toString()).toString());
+      System.out.println(" ERROR AT paperKeyPressed " + e.toString());
     }
   }
 
