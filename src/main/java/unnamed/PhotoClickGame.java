@@ -375,28 +375,28 @@ public final class PhotoClickGame {
                     objectImages[3] = null;
                     objectImages[2] = null;
                 }
-                drawItemThree(g);
-                drawItemEight(g);
+                drawCat(g);
+                drawSocks(g);
 
-                drawItemFour(g);
+                drawBird(g);
                 drawOldLady(g);
             } else if (GameHost.modeIndex == 1) {
 
                 drawShoes(g);
-                drawItemFive(g);
+                drawKite(g);
 
                 drawCar(g);
                 drawBalloon(g);
 
                 drawShutter(g);
-                drawItemEight(g);
+                drawSocks(g);
             } else if (GameHost.modeIndex == 2) {
                 drawShoes(g);
-                drawItemFive(g);
+                drawKite(g);
 
-                drawItemThree(g);
-                drawItemEight(g);
-                drawItemFour(g);
+                drawCat(g);
+                drawSocks(g);
+                drawBird(g);
                 drawOldLady(g);
 
                 drawCar(g);
@@ -513,7 +513,7 @@ public final class PhotoClickGame {
             }
             // A win needs goalCount - 1 correct shots; mode 1 with goalCount 6 needs 5.
             // holdCounter holds the scene for 20 frames before state 22 is set. The same counter
-            // also paces drawItemThree and the wheels in drawCar.
+            // also paces drawCat and the wheels in drawCar.
             if (solvedCount == (goalCount - 1) && elapsedSeconds <= (timeLimit) && !zoomActive) {
                 if (holdCounter < 20) {
                     holdCounter++;
@@ -676,7 +676,7 @@ public final class PhotoClickGame {
         }
     }
     /**
-     * holdCounter is shared by the end-of-round hold, the drawItemThree overlay and the car
+     * holdCounter is shared by the end-of-round hold, the drawCat overlay and the car
      * wheels.
      */
     private byte holdCounter = 0;
@@ -686,7 +686,7 @@ public final class PhotoClickGame {
      * Row 3. The counter is capped at 201, and 200 is both the limit and the miss point. The miss
      * is checked before the increment, on the frame after 200 is reached.
      */
-    private void drawItemThree(Graphics g) {
+    private void drawCat(Graphics g) {
         clipX = cursorX - 70;
         clipY = cursorY - 40;
         clipWidth = 159;
@@ -766,7 +766,7 @@ public final class PhotoClickGame {
      * Row 8. Unlike the others, the counter advances on every hovered frame and has no cap. The
      * limit is 250, and a miss is recorded when the counter passes 260.
      */
-    private void drawItemEight(Graphics g) {
+    private void drawSocks(Graphics g) {
         clipX = cursorX - 70;
         clipY = cursorY - 40;
         clipWidth = 159;
@@ -834,7 +834,7 @@ public final class PhotoClickGame {
      * Row 4. The counter is capped at 400 and records a miss at 80. In 10-tick steps the element
      * moves through fixed positions.
      */
-    private void drawItemFour(Graphics g) {
+    private void drawBird(Graphics g) {
         markOffsetX = 40;
         markOffsetY = 10;
         clipX = cursorX - 70;
@@ -1189,7 +1189,7 @@ public final class PhotoClickGame {
      * Row 5. The counter is capped at 110. Exactly 100 both records the miss and finishes the
      * element. Every shot here counts as correct.
      */
-    private void drawItemFive(Graphics g) {
+    private void drawKite(Graphics g) {
         clipX = cursorX - 70;
         clipY = cursorY - 40;
         clipWidth = 159;
