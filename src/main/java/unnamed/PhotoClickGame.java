@@ -21,20 +21,20 @@ public final class PhotoClickGame {
     private Image cameraImg = null;
     private Image rightWrong_Img = null;
 
-    private static byte bgLayerZero = 0;
-    private static byte bgLayerOne = 1;
-    private static byte bgLayerTwo = 2;
-    private static byte bgLayerThree = 3;
-    private static byte bgLayerFour = 4;
-    private static byte bgLayerFive = 5;
-    private static byte bgLayerSix = 6;
-    private static byte bgLayerSeven = 7;
-    private static byte bgLayerEight = 8;
-    private static byte bgLayerNine = 9;
-    private static byte bgLayerTen = 10;
-    private static byte bgLayerEleven = 11;
-    private static byte bgLayerTwelve = 12;
-    private static byte bgLayerThirteen = 13;
+    private static byte bgGrass = 0;
+    private static byte bgFootpath = 1;
+    private static byte bgWall = 2;
+    private static byte bgSea = 3;
+    private static byte bgSky = 4;
+    private static byte bgDoorWall = 5;
+    private static byte bgDoor = 6;
+    private static byte bgSeaLand = 7;
+    private static byte bgWindow = 8;
+    private static byte bgBuildingWall = 9;
+    private static byte bgSun = 10;
+    private static byte bgWire = 11;
+    private static byte bgBench = 12;
+    private static byte bgShutterWindow = 13;
     private static int hudHeight = 30;
     private static int gameWidth = 480;
     /**
@@ -151,39 +151,40 @@ public final class PhotoClickGame {
             if (watchImage == null) {
                 watchImage = Image.createImage("/pizza_war/watch.png");
             }
-            layerX[bgLayerZero] = 0;
-            // Layers zero to four stack upward from the bottom of the world. Layer one sits 42
-            // pixels above layer zero, and layers two to four each sit directly on the one below.
-            layerY[bgLayerZero] = gameHeight - backgroundImages[bgLayerZero].getHeight();
-            layerX[bgLayerOne] = 0;
-            layerY[bgLayerOne] = layerY[bgLayerZero] - 42 - backgroundImages[bgLayerOne].getHeight();
-            layerX[bgLayerTwo] = 0;
-            layerY[bgLayerTwo] = layerY[bgLayerOne] - backgroundImages[bgLayerTwo].getHeight();
-            layerX[bgLayerThree] = 0;
-            layerY[bgLayerThree] = layerY[bgLayerTwo] - backgroundImages[bgLayerThree].getHeight();
-            layerX[bgLayerFour] = 0;
-            layerY[bgLayerFour] = layerY[bgLayerThree] - backgroundImages[bgLayerFour].getHeight();
-            // Layer five sits immediately left of layer six, and layer six is flush with the right
-            // edge: x5 = 480 - w5 - w6.
-            layerX[bgLayerFive] = gameWidth - backgroundImages[bgLayerFive].getWidth() - backgroundImages[bgLayerSix].getWidth();
-            layerY[bgLayerFive] = layerY[bgLayerOne] - backgroundImages[bgLayerFive].getHeight();
-            layerX[bgLayerSix] = gameWidth - backgroundImages[bgLayerSix].getWidth();
-            // Layer five's height is used so that layers five and six share a top edge.
-            layerY[bgLayerSix] = layerY[bgLayerOne] - backgroundImages[bgLayerFive].getHeight();
-            layerX[bgLayerSeven] = 0;
-            layerY[bgLayerSeven] = layerY[bgLayerThree] - backgroundImages[bgLayerSeven].getHeight();
-            layerX[bgLayerEight] = backgroundImages[bgLayerSeven].getWidth() + 50;
-            layerY[bgLayerEight] = layerY[bgLayerSeven] - 55;
-            layerX[bgLayerNine] = gameWidth - backgroundImages[bgLayerNine].getWidth();
-            layerY[bgLayerNine] = hudHeight;
-            layerX[bgLayerTen] = 90;
-            layerY[bgLayerTen] = layerY[bgLayerSeven] - 50;
-            layerX[bgLayerEleven] = 0;
-            layerY[bgLayerEleven] = 0 + hudHeight;
-            layerX[bgLayerTwelve] = 310;
-            layerY[bgLayerTwelve] = 242 + hudHeight;
-            layerX[bgLayerThirteen] = 308;
-            layerY[bgLayerThirteen] = 78 + hudHeight;
+            layerX[bgGrass] = 0;
+            // Grass, footpath, wall, sea and sky stack upward from the bottom of the world. The
+            // footpath sits 42 pixels above the grass, and each later one sits directly on the one
+            // below.
+            layerY[bgGrass] = gameHeight - backgroundImages[bgGrass].getHeight();
+            layerX[bgFootpath] = 0;
+            layerY[bgFootpath] = layerY[bgGrass] - 42 - backgroundImages[bgFootpath].getHeight();
+            layerX[bgWall] = 0;
+            layerY[bgWall] = layerY[bgFootpath] - backgroundImages[bgWall].getHeight();
+            layerX[bgSea] = 0;
+            layerY[bgSea] = layerY[bgWall] - backgroundImages[bgSea].getHeight();
+            layerX[bgSky] = 0;
+            layerY[bgSky] = layerY[bgSea] - backgroundImages[bgSky].getHeight();
+            // The door wall sits immediately left of the door, and the door is flush with the right
+            // edge: 480 minus both widths.
+            layerX[bgDoorWall] = gameWidth - backgroundImages[bgDoorWall].getWidth() - backgroundImages[bgDoor].getWidth();
+            layerY[bgDoorWall] = layerY[bgFootpath] - backgroundImages[bgDoorWall].getHeight();
+            layerX[bgDoor] = gameWidth - backgroundImages[bgDoor].getWidth();
+            // The door wall's height is used so that the door wall and the door share a top edge.
+            layerY[bgDoor] = layerY[bgFootpath] - backgroundImages[bgDoorWall].getHeight();
+            layerX[bgSeaLand] = 0;
+            layerY[bgSeaLand] = layerY[bgSea] - backgroundImages[bgSeaLand].getHeight();
+            layerX[bgWindow] = backgroundImages[bgSeaLand].getWidth() + 50;
+            layerY[bgWindow] = layerY[bgSeaLand] - 55;
+            layerX[bgBuildingWall] = gameWidth - backgroundImages[bgBuildingWall].getWidth();
+            layerY[bgBuildingWall] = hudHeight;
+            layerX[bgSun] = 90;
+            layerY[bgSun] = layerY[bgSeaLand] - 50;
+            layerX[bgWire] = 0;
+            layerY[bgWire] = 0 + hudHeight;
+            layerX[bgBench] = 310;
+            layerY[bgBench] = 242 + hudHeight;
+            layerX[bgShutterWindow] = 308;
+            layerY[bgShutterWindow] = 78 + hudHeight;
             for (int i = 0; i < objectImages.length; i++) {
                 if (objectImages[i] == null) {
                     objectImages[i] = Image.createImage("/photoclick/obj_" + i + (".png"));
@@ -308,43 +309,43 @@ public final class PhotoClickGame {
                 g.fillRect(0, 0, gameWidth, gameHeight);
 
                 g.setColor(107, 69, 54);
-                g.fillRect(backgroundImages[bgLayerSeven].getWidth() - 5 + scrollX, 0 + scrollY + hudHeight, gameWidth - backgroundImages[bgLayerSeven].getWidth() - backgroundImages[bgLayerNine].getWidth() + 5, 200);
+                g.fillRect(backgroundImages[bgSeaLand].getWidth() - 5 + scrollX, 0 + scrollY + hudHeight, gameWidth - backgroundImages[bgSeaLand].getWidth() - backgroundImages[bgBuildingWall].getWidth() + 5, 200);
 
                 g.setColor(237, 196, 166);
-                g.fillRect(backgroundImages[bgLayerSeven].getWidth() + 154 + scrollX, 0 + scrollY + hudHeight, gameWidth - backgroundImages[bgLayerSeven].getWidth() - backgroundImages[bgLayerNine].getWidth() - 150, 200);
+                g.fillRect(backgroundImages[bgSeaLand].getWidth() + 154 + scrollX, 0 + scrollY + hudHeight, gameWidth - backgroundImages[bgSeaLand].getWidth() - backgroundImages[bgBuildingWall].getWidth() - 150, 200);
 
                 g.setColor(70, 61, 54);
-                g.fillRect(0 + scrollX, layerY[bgLayerOne] + scrollY, gameWidth, 51);
+                g.fillRect(0 + scrollX, layerY[bgFootpath] + scrollY, gameWidth, 51);
 
                 // Each strip is tiled from x 0, one image width per step, until half the world
                 // width (240). The last tile may extend past that point. Anchor 20 is Graphics.TOP
                 // | Graphics.LEFT.
-                for (int i = 0; i < gameWidth / 2; i += backgroundImages[bgLayerFour].getWidth()) {
-                    g.drawImage(backgroundImages[bgLayerFour], i + scrollX, layerY[bgLayerFour] + scrollY, 20);
+                for (int i = 0; i < gameWidth / 2; i += backgroundImages[bgSky].getWidth()) {
+                    g.drawImage(backgroundImages[bgSky], i + scrollX, layerY[bgSky] + scrollY, 20);
                 }
-                for (int i = 0; i < gameWidth / 2; i += backgroundImages[bgLayerThree].getWidth()) {
-                    g.drawImage(backgroundImages[bgLayerThree], i + scrollX, layerY[bgLayerThree] + scrollY, 20);
+                for (int i = 0; i < gameWidth / 2; i += backgroundImages[bgSea].getWidth()) {
+                    g.drawImage(backgroundImages[bgSea], i + scrollX, layerY[bgSea] + scrollY, 20);
                 }
-                for (int i = 0; i < gameWidth / 2; i += backgroundImages[bgLayerTwo].getWidth()) {
-                    g.drawImage(backgroundImages[bgLayerTwo], i + scrollX, layerY[bgLayerTwo] + scrollY, 20);
+                for (int i = 0; i < gameWidth / 2; i += backgroundImages[bgWall].getWidth()) {
+                    g.drawImage(backgroundImages[bgWall], i + scrollX, layerY[bgWall] + scrollY, 20);
                 }
-                for (int i = 0; i < gameWidth; i += backgroundImages[bgLayerOne].getWidth()) {
-                    g.drawImage(backgroundImages[bgLayerOne], i + scrollX, layerY[bgLayerOne] + scrollY, 20);
+                for (int i = 0; i < gameWidth; i += backgroundImages[bgFootpath].getWidth()) {
+                    g.drawImage(backgroundImages[bgFootpath], i + scrollX, layerY[bgFootpath] + scrollY, 20);
                 }
-                for (int i = 0; i < gameWidth; i += backgroundImages[bgLayerZero].getWidth()) {
-                    g.drawImage(backgroundImages[bgLayerZero], i + scrollX, layerY[bgLayerZero] + scrollY, 20);
+                for (int i = 0; i < gameWidth; i += backgroundImages[bgGrass].getWidth()) {
+                    g.drawImage(backgroundImages[bgGrass], i + scrollX, layerY[bgGrass] + scrollY, 20);
                 }
 
-                g.drawImage(backgroundImages[bgLayerFive], layerX[bgLayerFive] + scrollX, layerY[bgLayerFive] + scrollY, 20);
-                g.drawImage(backgroundImages[bgLayerSix], layerX[bgLayerSix] + scrollX, layerY[bgLayerFive] - 3 + scrollY, 20);
-                g.drawImage(backgroundImages[bgLayerNine], layerX[bgLayerNine] + scrollX, layerY[bgLayerNine] + scrollY, 20);
-                g.drawImage(backgroundImages[bgLayerSeven], layerX[bgLayerSeven] + scrollX, layerY[bgLayerSeven] + scrollY + 7, 20);
-                g.drawImage(backgroundImages[bgLayerTen], layerX[bgLayerTen] + scrollX, layerY[bgLayerTen] + scrollY, 20);
-                g.drawImage(backgroundImages[bgLayerEight], layerX[bgLayerEight] + scrollX, layerY[bgLayerEight] + scrollY, 20);
-                g.drawImage(backgroundImages[bgLayerEleven], layerX[bgLayerEleven] + scrollX, layerY[bgLayerEleven] + scrollY, 20);
+                g.drawImage(backgroundImages[bgDoorWall], layerX[bgDoorWall] + scrollX, layerY[bgDoorWall] + scrollY, 20);
+                g.drawImage(backgroundImages[bgDoor], layerX[bgDoor] + scrollX, layerY[bgDoorWall] - 3 + scrollY, 20);
+                g.drawImage(backgroundImages[bgBuildingWall], layerX[bgBuildingWall] + scrollX, layerY[bgBuildingWall] + scrollY, 20);
+                g.drawImage(backgroundImages[bgSeaLand], layerX[bgSeaLand] + scrollX, layerY[bgSeaLand] + scrollY + 7, 20);
+                g.drawImage(backgroundImages[bgSun], layerX[bgSun] + scrollX, layerY[bgSun] + scrollY, 20);
+                g.drawImage(backgroundImages[bgWindow], layerX[bgWindow] + scrollX, layerY[bgWindow] + scrollY, 20);
+                g.drawImage(backgroundImages[bgWire], layerX[bgWire] + scrollX, layerY[bgWire] + scrollY, 20);
                 g.drawImage(zebraImage, scrollX + 288, scrollY + 248 + 12, 20);
-                g.drawImage(backgroundImages[bgLayerTwelve], layerX[bgLayerTwelve] + scrollX, layerY[bgLayerTwelve] + scrollY, 20);
-                g.drawImage(backgroundImages[bgLayerThirteen], layerX[bgLayerThirteen] + scrollX, layerY[bgLayerThirteen] + scrollY, 20);
+                g.drawImage(backgroundImages[bgBench], layerX[bgBench] + scrollX, layerY[bgBench] + scrollY, 20);
+                g.drawImage(backgroundImages[bgShutterWindow], layerX[bgShutterWindow] + scrollX, layerY[bgShutterWindow] + scrollY, 20);
             } catch (Exception e) {
                 System.out.println(" ERROR AT drawBackGround " + e.toString());
             }
@@ -992,8 +993,8 @@ public final class PhotoClickGame {
                 elements[9][7] = 0;
                 elementDone = true;
             }
-            // The clip limits the shutter to layer thirteen's area, extended 10 pixels upward.
-            g.setClip(layerX[bgLayerThirteen] + scrollX, layerY[bgLayerThirteen] - 10 + scrollY, backgroundImages[bgLayerThirteen].getWidth(), backgroundImages[bgLayerThirteen].getHeight() + 10);
+            // The clip limits the shutter to the shutter window's area, extended 10 pixels upward.
+            g.setClip(layerX[bgShutterWindow] + scrollX, layerY[bgShutterWindow] - 10 + scrollY, backgroundImages[bgShutterWindow].getWidth(), backgroundImages[bgShutterWindow].getHeight() + 10);
             g.drawImage(objectImages[9], scrollX + elements[9][1], scrollY + elements[9][2], 20);
             g.setClip(0, 0, screenWidth, screenHeight);
             if (actionPressed) {
@@ -1322,12 +1323,12 @@ public final class PhotoClickGame {
             if (elements[6][7] != 1) {
                 drawClippedImage(g, scrollX + elements[6][1], scrollY + elements[6][2], objectImages[6], 0, 0, elements[6][3], elements[6][4]);
             }
-            // A 36x36 patch is cleared by redrawing layer five under it, and then oldLadyImage is
+            // A 36x36 patch is cleared by redrawing the door wall under it, and then oldLadyImage is
             // drawn there.
             if (elements[6][7] == 1) {
                 drawClippedImage(g, scrollX + elements[6][1], scrollY + elements[6][2], objectImages[6], 0, 0, elements[6][3], elements[6][4]);
                 g.setClip(scrollX + (elements[6][1] + 15) + hudHeight, scrollY + elements[6][2], 36, 36);
-                g.drawImage(backgroundImages[bgLayerFive], layerX[bgLayerFive] + scrollX, layerY[bgLayerFive] + scrollY, 20);
+                g.drawImage(backgroundImages[bgDoorWall], layerX[bgDoorWall] + scrollX, layerY[bgDoorWall] + scrollY, 20);
                 g.drawImage(oldLadyImage, scrollX + (elements[6][1] + 15) + hudHeight, scrollY + elements[6][2], 20);
                 g.setClip(0, 0, screenWidth, screenHeight);
             }
