@@ -110,9 +110,9 @@ public class OmletteMaking {
     public static boolean canflipnow = false;
     public static boolean canflipnowRanbir = false;
     /**
-     * These are timer values at which K acts. K flips at flip_ArrayK[aa]. K whacks when its timer
-     * equals the current entry of the hit table for modeSelected 0, 1 or 2. Every entry is below
-     * 100, so each one is reached while the timer counts up.
+     * These are timer values at which K acts. K flips at flip_ArrayK[flip_pointK]. K whacks when
+     * its timer equals the current entry of the hit table for modeSelected 0, 1 or 2. Every entry
+     * is below 100, so each one is reached while the timer counts up.
      */
     public static int flip_ArrayK[] = {55, 70, 95};
     public static int hit_ArrayBeginnerK[] = {40, 92};
@@ -148,7 +148,7 @@ public class OmletteMaking {
      * Index into flip_ArrayK, always 0..2. For example, nextInt() = -7 gives -7 % 3 = -1, and
      * Math.abs of that is 1.
      */
-    static int aa;
+    static int flip_pointK;
     public int hand_x = 8;
 
     public int ResultR = 0;
@@ -234,7 +234,7 @@ public class OmletteMaking {
     }
 
     /**
-     * Resets one round. Both results start at 20, and K gets a new flip point through aa.
+     * Resets one round. Both results start at 20, and K gets a new flip point through flip_pointK.
      */
     public void drawResetAll() {
 
@@ -279,7 +279,7 @@ public class OmletteMaking {
         one_ReadyflagK = false;
         one_ReadyflagR = false;
 
-        aa = Math.abs(ran.nextInt() % 3);
+        flip_pointK = Math.abs(ran.nextInt() % 3);
     }
 
 
@@ -742,14 +742,14 @@ public class OmletteMaking {
 
         // canflipnow latches the trigger. A flip that is blocked while K is hurt still happens
         // once it recovers. Only two flips happen per round. The timer at each flip becomes
-        // ResultK1 or ResultK2, and aa is re-rolled for the next flip point.
-        if (one_timerK >= flip_ArrayK[aa] || canflipnow) {
+        // ResultK1 or ResultK2, and flip_pointK is re-rolled for the next flip point.
+        if (one_timerK >= flip_ArrayK[flip_pointK] || canflipnow) {
             canflipnow = true;
             if (flip_countK < 2 && K_STATE != K_STATE_HITTED) {
                 flip_countK++;
                 K_STATE = K_STATE_FLIP;
                 canflipnow = false;
-                aa = Math.abs(ran.nextInt() % 3);
+                flip_pointK = Math.abs(ran.nextInt() % 3);
                 if (flip_countK == 1) {
                     ResultK1 = one_timerK;
                 }

@@ -136,15 +136,15 @@ public final class GameHost extends FullCanvas implements Runnable {
      * from the right edge, both 15 pixels above the bottom. A null label is skipped.
      */
     public static void drawSoftKeys(Graphics g,
-            String s,
-            String s1) {
+            String leftLabel,
+            String rightLabel) {
 
-        if (null != s) {
-            TextRenderer.drawString(g, s, 5, screenHeight - 15, 0);
+        if (null != leftLabel) {
+            TextRenderer.drawString(g, leftLabel, 5, screenHeight - 15, 0);
         }
-        if (null != s1) {
-            TextRenderer.drawString(g, s1,
-                    (screenWidth - TextRenderer.stringWidth(s1, 0)) - 2,
+        if (null != rightLabel) {
+            TextRenderer.drawString(g, rightLabel,
+                    (screenWidth - TextRenderer.stringWidth(rightLabel, 0)) - 2,
                     screenHeight - 15, 0);
         }
     }
