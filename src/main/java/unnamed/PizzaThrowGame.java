@@ -789,10 +789,10 @@ public final class PizzaThrowGame {
 	}
 
 	//for key press
-	public final void keyPressed(int keyPressed) {
+	public final void keyPressed(int keyCode) {
 		try {
 			// Firing is refused while a paper is still in flight or the round is lost.
-			if ((keyPressed == -5 || keyPressed == Canvas.KEY_NUM5) && !paperActive && !gameOver) {
+			if ((keyCode == -5 || keyCode == Canvas.KEY_NUM5) && !paperActive && !gameOver) {
 				int addX = 0;
 				// Horizontal aim offset per slot: 8 for slot 0, 18 for slot 1, none for slot 2.
 				if (cursorIndex == 0) {
@@ -828,7 +828,7 @@ public final class PizzaThrowGame {
 			}
 
 			//move cursor to next colleague
-			if (keyPressed == -4 || keyPressed == Canvas.KEY_NUM6) {
+			if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
 
 				//move only permitted at load state
 				if (!paperActive && !paperThrowing)
@@ -839,7 +839,7 @@ public final class PizzaThrowGame {
 			}
 
 			//move cursor to previous colleague
-			if (keyPressed == -3 || keyPressed == Canvas.KEY_NUM4) {
+			if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
 				//move only permitted on loading
 				if (!paperActive && !paperThrowing)
 					cursorIndex--;
@@ -850,7 +850,7 @@ public final class PizzaThrowGame {
 			}
 
 			//soft key right 
-			if (keyPressed == -7) {
+			if (keyCode == -7) {
 				GameHost.setState(GameHost.STATE_PAUSE);
 				MidiPlayer.stopMusic();
 			}
