@@ -917,7 +917,7 @@ public class OmletteMaking {
         getGameCode(keycode);
 
         //R_DODGE
-        if ((keycode == 52) && !flipflag) {
+        if ((keycode == gameCanvas.KEY_NUM4) && !flipflag) {
             // Dodging is refused once R is ready or while K is mid-flip.
             if (R_STATE != R_STATE_READY && K_STATE != K_STATE_FLIP) {
                 R_STATE = R_STATE_DODGE;
@@ -925,7 +925,7 @@ public class OmletteMaking {
             }
         }
         //R_WHACK
-        if ((keycode == 54) && !flipflag) {
+        if ((keycode == gameCanvas.KEY_NUM6) && !flipflag) {
             // A whack needs K to be cooking and R to be free. Resetting K's counters makes K's
             // reaction animation start at frame 0.
             if (R_STATE != R_STATE_READY && R_STATE != R_STATE_PREPARING && R_STATE != R_STATE_HIT && K_STATE == K_STATE_COOKING && R_STATE != R_STATE_HITTED) {
@@ -938,7 +938,7 @@ public class OmletteMaking {
             }
         }
         // R_COOK
-        if ((keycode == 53) && !flipflag) {
+        if ((keycode == gameCanvas.KEY_NUM5) && !flipflag) {
             if (R_STATE == R_STATE_COOKING) {
                 if (K_STATE != K_STATE_HIT) {
 
@@ -963,7 +963,7 @@ public class OmletteMaking {
                 }
             }
         }
-        if (keycode == -7) {
+        if (keycode == gameCanvas.key_RSK) {
             gameCanvas.changeGameState(gameCanvas.PAUSE_MENU_PAGE);
         }
 

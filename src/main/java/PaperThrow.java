@@ -697,7 +697,7 @@ public class PaperThrow {
             // Fires only when no paper is in flight and the fired screen is not showing. The
             // offset shifts the aim for the first and second colleagues, and the third uses its
             // target point as it stands.
-            if (keyCode == -5 || keyCode == 53) {//fire
+            if (keyCode == gameCanvas.key_SELECT || keyCode == gameCanvas.KEY_NUM5) {//fire
                 if (!paperThrown && !canDrawFire) {
                     int offset = 0;
                     if (collougeIndex == 0) {
@@ -723,7 +723,7 @@ public class PaperThrow {
                     }
                 }
             }
-            if (keyCode == -4 || keyCode == 54) {//right
+            if (keyCode == gameCanvas.key_RIGHT || keyCode == gameCanvas.KEY_NUM6) {//right
                 // The target can change only between throws, and the index wraps within 0..2.
                 if (!paperThrown && !sidThrowPaper) {
                     collougeIndex++;
@@ -734,7 +734,7 @@ public class PaperThrow {
                 }
             }
 
-            if (keyCode == -3 || keyCode == 52) {//left
+            if (keyCode == gameCanvas.key_LEFT || keyCode == gameCanvas.KEY_NUM4) {//left
                 if (!paperThrown && !sidThrowPaper) {
                     collougeIndex--;
 
@@ -746,7 +746,7 @@ public class PaperThrow {
 
             // Key code -6 acts only while a message shows. Level up moves to state 18, and the
             // other messages restart the round.
-            if (keyCode == -6 && drawMssgScreen) {
+            if (keyCode == gameCanvas.key_LSK && drawMssgScreen) {
                 switch (MESSAGE_ID) {
                     case MESSAGE_TIME_OVER:
                         resetAllPaperVar();
@@ -766,7 +766,7 @@ public class PaperThrow {
                 }
             }
             // Key code -7 leaves to state 53 whether or not a message shows.
-            if (keyCode == -7) {
+            if (keyCode == gameCanvas.key_RSK) {
                 if (drawMssgScreen) {
                 }
                 canvas.changeGameState(gameCanvas.PAUSE_MENU_PAGE);

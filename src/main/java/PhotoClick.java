@@ -1536,7 +1536,7 @@ public class PhotoClick {
 				max_movement--;
 			try
 			{
-					if(keyCode == -7)
+					if(keyCode == gameCanvas.key_RSK)
 							{
 								gameCanvas.changeGameState(gameCanvas.PAUSE_MENU_PAGE);
 								gameCanvas.soundObject.stopSounds();
@@ -1589,19 +1589,19 @@ public class PhotoClick {
 					// Direction keys are ignored while a viewfinder locks the cursor. The last
 					// direction set keeps moving the cursor every frame.
 					if(!lockKeyPress){ 
-					if(keyCode == -4 ||  keyCode == gameCanvas.KEY_NUM6 )
+					if(keyCode == gameCanvas.key_RIGHT ||  keyCode == gameCanvas.KEY_NUM6 )
 					     photo_cursor_up = PHOTOCURSORRIGHT;
 					/* SETTING PHOTO CURSOR LEFT */
 
-					if(keyCode==-3 || keyCode == gameCanvas.KEY_NUM4)
+					if(keyCode==gameCanvas.key_LEFT || keyCode == gameCanvas.KEY_NUM4)
 					photo_cursor_up = PHOTOCURSORLEFT;
 					/* SETTING PHOTO CURSOR DOWN */
 
-					if( keyCode==-2 || keyCode == gameCanvas.KEY_NUM8)
+					if( keyCode==gameCanvas.key_DOWN || keyCode == gameCanvas.KEY_NUM8)
 					photo_cursor_up = PHOTOCURSORDOWN;
 					/* SETTING PHOTO CURSOR UP */
 	
-					if(keyCode== -1 || keyCode == gameCanvas.KEY_NUM2)
+					if(keyCode== gameCanvas.key_UP || keyCode == gameCanvas.KEY_NUM2)
 					photo_cursor_up = PHOTOCURSORUP;
 					}
 					

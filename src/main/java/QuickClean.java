@@ -640,10 +640,8 @@ public class QuickClean {
         }
         try {
             switch (iKeyCode) {
-                // 53, 54, 52, 56 and 50 are the MIDP KEY_NUM5, KEY_NUM6, KEY_NUM4, KEY_NUM8 and
-                // KEY_NUM2 codes.
-                case 53:
-                case -5:
+                case gameCanvas.KEY_NUM5:
+                case gameCanvas.key_SELECT:
                     // Select clears every glide flag, then cleans whatever lies under the cursor.
                     moveCursorRight = false;
                     moveCursorLeft = false;
@@ -651,8 +649,8 @@ public class QuickClean {
                     moveCursorUp = false;
                     checkElementCollision();
                     break;
-                case 54:
-                case -4:
+                case gameCanvas.KEY_NUM6:
+                case gameCanvas.key_RIGHT:
                     // The cursor moves freely until it reaches half the screen width. Past that
                     // point, the view scrolls instead.
                     if (cursor_X < width / 2) {
@@ -670,8 +668,8 @@ public class QuickClean {
                         }
                     }
                     break;
-                case 52:
-                case -3:
+                case gameCanvas.KEY_NUM4:
+                case gameCanvas.key_LEFT:
                     if (cursor_X > width / 2) {
                         cursor_X -= 10;
                     } else {
@@ -687,17 +685,17 @@ public class QuickClean {
                         }
                     }
                     break;
-                case 56:
-                case -2:
+                case gameCanvas.KEY_NUM8:
+                case gameCanvas.key_DOWN:
                     max_movement = MOVEMENT;
                     moveCursorDown = true;
                     break;
-                case 50:
-                case -1:
+                case gameCanvas.KEY_NUM2:
+                case gameCanvas.key_UP:
                     max_movement = MOVEMENT;
                     moveCursorUp = true;
                     break;
-                case -6:
+                case gameCanvas.key_LSK:
                     // This key acts only on the message screen. After time over it restarts the
                     // same level in place; after level up it moves to state 18.
                     if (drawMssgScreen) {
@@ -715,7 +713,7 @@ public class QuickClean {
                         }
                     }
                     break;
-                case -7:
+                case gameCanvas.key_RSK:
                     // Leaves for state 53 from any screen and stops sound.
                     canvas.changeGameState(gameCanvas.PAUSE_MENU_PAGE);
                     canvas.soundObject.stopSounds();

@@ -918,7 +918,7 @@ public static int [][] arrayCurrentElement = {
     public void raceKeyPressed(int key_code){
     	try{
     		// accelerate
-    		if(key_code == -4 || key_code == 54){
+    		if(key_code == gameCanvas.key_RIGHT || key_code == gameCanvas.KEY_NUM6){
     			// gearCounter is capped at 50. Speed is capped at 15 and cannot rise while a stop
     			// point is active.
     			if(gearCounter < 50)
@@ -930,7 +930,7 @@ public static int [][] arrayCurrentElement = {
 			    }
     		}
     		// brake
-    		if(key_code == 48)
+    		if(key_code == gameCanvas.KEY_NUM0)
     		{
     			// Braking never takes speed below 3. A speed of 1 or 0, which follows a hit, is
     			// left alone.
@@ -938,7 +938,7 @@ public static int [][] arrayCurrentElement = {
     			vehicleSpeed--;
     		}
     		// lane down
-    		if(key_code == -2 || key_code == 56)
+    		if(key_code == gameCanvas.key_DOWN || key_code == gameCanvas.KEY_NUM8)
     		{
     			// A stopped car cannot change lanes, so after a hit the player must accelerate
     			// first.
@@ -946,13 +946,13 @@ public static int [][] arrayCurrentElement = {
 			    	carTurningDown = true;
     		}
     		// lane up
-    		if(key_code == -1 || key_code == 50)
+    		if(key_code == gameCanvas.key_UP || key_code == gameCanvas.KEY_NUM2)
     		{
     			if(car_Lane>1 && !canStopPoint_1 && vehicleSpeed>0)
     		    	carTurningUp = true;
     		}
     		
-    		if(key_code == -5)
+    		if(key_code == gameCanvas.key_SELECT)
     		{
     			// OK advances only once the car has reached the stop marker. stopNumber is
     			// incremented after resetCarVar, which does not touch it.
@@ -962,7 +962,7 @@ public static int [][] arrayCurrentElement = {
 	    			stopNumber++;
     			}
     		}
-    		if(key_code == -6)
+    		if(key_code == gameCanvas.key_LSK)
     		{
     			if(drawMssgScreen)
     			{
@@ -980,7 +980,7 @@ public static int [][] arrayCurrentElement = {
 	    			}
     			}
     		}
-    		if(key_code == -7)
+    		if(key_code == gameCanvas.key_RSK)
     		{
     			if(drawMssgScreen)
     			{
