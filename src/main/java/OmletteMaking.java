@@ -878,29 +878,29 @@ public class OmletteMaking {
             keycode_rakshit_global = LSK;
         } else if (keycode_rakshit_global == -6) {
             keycode_rakshit_global = LSK;
-        } else if (keycode_rakshit_global == 35) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_POUND) {
             keycode_rakshit_global = KEY_HASH;
-        } else if (keycode_rakshit_global == 42) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_STAR) {
             keycode_rakshit_global = KEY_STAR;
-        } else if (keycode_rakshit_global == 48) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_NUM0) {
             keycode_rakshit_global = NUM_0;
-        } else if (keycode_rakshit_global == 49) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_NUM1) {
             keycode_rakshit_global = NUM_1;
-        } else if (keycode_rakshit_global == 50) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_NUM2) {
             keycode_rakshit_global = NUM_2;
-        } else if (keycode_rakshit_global == 51) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_NUM3) {
             keycode_rakshit_global = NUM_3;
-        } else if (keycode_rakshit_global == 52) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_NUM4) {
             keycode_rakshit_global = NUM_4;
-        } else if (keycode_rakshit_global == 53) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_NUM5) {
             keycode_rakshit_global = NUM_5;
-        } else if (keycode_rakshit_global == 54) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_NUM6) {
             keycode_rakshit_global = NUM_6;
-        } else if (keycode_rakshit_global == 55) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_NUM7) {
             keycode_rakshit_global = NUM_7;
-        } else if (keycode_rakshit_global == 56) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_NUM8) {
             keycode_rakshit_global = NUM_8;
-        } else if (keycode_rakshit_global == 57) {
+        } else if (keycode_rakshit_global == gameCanvas.KEY_NUM9) {
             keycode_rakshit_global = NUM_9;
         }
     }

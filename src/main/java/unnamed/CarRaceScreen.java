@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Timer;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -816,7 +817,7 @@ public final class CarRaceScreen {
     try {
       // throttle counts accelerate presses up to 50. After a hit it is 0: presses 1-4 hold speed
       // at 1, presses 5-8 change nothing, and from press 9 speed climbs by one per press up to 15.
-      if (keyCode == -4 || keyCode == 54) {
+      if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
         if (throttle < 50) {
           ++throttle;
         }
@@ -831,16 +832,16 @@ public final class CarRaceScreen {
       }
 
       // Braking never takes speed below 3. From 3 or less it does nothing.
-      if (keyCode == 48 && speed > 3) {
+      if (keyCode == Canvas.KEY_NUM0 && speed > 3) {
         --speed;
       }
 
       // Lane changes need speed > 0, so after a hit the car must accelerate first.
-      if ((keyCode == -2 || keyCode == 56) && this.lane < 3 && !this.raceFinished && speed > 0) {
+      if ((keyCode == -2 || keyCode == Canvas.KEY_NUM8) && this.lane < 3 && !this.raceFinished && speed > 0) {
         this.movingDown = true;
       }
 
-      if ((keyCode == -1 || keyCode == 50) && this.lane > 1 && !this.raceFinished && speed > 0) {
+      if ((keyCode == -1 || keyCode == Canvas.KEY_NUM2) && this.lane > 1 && !this.raceFinished && speed > 0) {
         this.movingUp = true;
       }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -759,39 +760,39 @@ public final class OmletteScreen{
             keyCode = 7;
         } else if (keyCode == -7) {
             keyCode = 8;
-        } else if (keyCode == 35) {
+        } else if (keyCode == Canvas.KEY_POUND) {
             keyCode = 9;
-        } else if (keyCode == 42) {
+        } else if (keyCode == Canvas.KEY_STAR) {
             keyCode = 10;
-        } else if (keyCode == 48) {
+        } else if (keyCode == Canvas.KEY_NUM0) {
             keyCode = 11;
-        } else if (keyCode == 49) {
+        } else if (keyCode == Canvas.KEY_NUM1) {
             keyCode = 12;
-        } else if (keyCode == 50) {
+        } else if (keyCode == Canvas.KEY_NUM2) {
             keyCode = 13;
-        } else if (keyCode == 51) {
+        } else if (keyCode == Canvas.KEY_NUM3) {
             keyCode = 14;
-        } else if (keyCode == 52) {
+        } else if (keyCode == Canvas.KEY_NUM4) {
             keyCode = 15;
-        } else if (keyCode == 53) {
+        } else if (keyCode == Canvas.KEY_NUM5) {
             keyCode = 16;
-        } else if (keyCode == 54) {
+        } else if (keyCode == Canvas.KEY_NUM6) {
             keyCode = 17;
-        } else if (keyCode == 55) {
+        } else if (keyCode == Canvas.KEY_NUM7) {
             keyCode = 18;
-        } else if (keyCode == 56) {
+        } else if (keyCode == Canvas.KEY_NUM8) {
             keyCode = 19;
-        } else if (keyCode == 57) {
+        } else if (keyCode == Canvas.KEY_NUM9) {
             keyCode = 20;
         }
 
         // keyPressed_Lock lets through one action per press until clearKeyLock() is called.
-        if (c == 52 && !keyPressed_Lock && leftState != 4 && rightState != 7) {
+        if (c == Canvas.KEY_NUM4 && !keyPressed_Lock && leftState != 4 && rightState != 7) {
             leftState = 6;
             keyPressed_Lock = true;
         }
 
-        if (c == 54 && !keyPressed_Lock && leftState != 4 && leftState != 2 && leftState != 5
+        if (c == Canvas.KEY_NUM6 && !keyPressed_Lock && leftState != 4 && leftState != 2 && leftState != 5
                 && rightState == 3 && leftState != 8) {
             leftFrame = 0;
             rightFrame = 0;
@@ -803,7 +804,7 @@ public final class OmletteScreen{
 
         // Key 5 ends a left round. It is allowed only while cooking (state 3) and at most twice,
         // and it stores each round's score.
-        if (c == 53 && !keyPressed_Lock && leftState == 3 && rightState != 5 && leftFlips < 2 && leftState != 8) {
+        if (c == Canvas.KEY_NUM5 && !keyPressed_Lock && leftState == 3 && rightState != 5 && leftFlips < 2 && leftState != 8) {
             if (++leftFlips == 1) {
                 leftFirstResult = leftScore;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -1355,7 +1356,7 @@ public final class PhotoClickGame {
             }
             // This case is tested first, so a press of 5 that closes the viewfinder cannot also
             // open a new shot in the same call. 53 is Canvas.KEY_NUM5.
-            if (keyCode == 53 && zoomActive) {
+            if (keyCode == Canvas.KEY_NUM5 && zoomActive) {
                 actionPressed = false;
                 zoomActive = false;
                 showHint = false;
@@ -1371,7 +1372,7 @@ public final class PhotoClickGame {
                     elements[activeElement][12] = 1;
                     activeElement = -1;
                 }
-            } else if (keyCode == 53 && !zoomActive && !elementDone && activeElement != -1) {
+            } else if (keyCode == Canvas.KEY_NUM5 && !zoomActive && !elementDone && activeElement != -1) {
                 System.out.println(" ELEMENT>>>> " + activeElement);
                 actionPressed = true;
                 // The slot is advanced before drawFocusFrame writes the verdict into it. The cap
@@ -1387,16 +1388,16 @@ public final class PhotoClickGame {
                 // Movement keys are ignored while paused, and paused is set whenever the hovered
                 // element has a non-zero state. The digit keys 6/4/8/2 double as
                 // right/left/down/up.
-                if (keyCode == -4 || keyCode == 54) {
+                if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
                     moveDirection = 4;
                 }
-                if (keyCode == -3 || keyCode == 52) {
+                if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
                     moveDirection = 3;
                 }
-                if (keyCode == -2 || keyCode == 56) {
+                if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
                     moveDirection = 2;
                 }
-                if (keyCode == -1 || keyCode == 50) {
+                if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
                     moveDirection = 1;
                 }
 

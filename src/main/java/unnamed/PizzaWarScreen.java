@@ -5,6 +5,7 @@ import com.nokia.mid.ui.DirectUtils;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -1095,7 +1096,7 @@ public final class PizzaWarScreen
         // 53 is Canvas.KEY_NUM5. Fire is accepted only during the player's turn, before a throw
         // and once the round clock runs, so presses during panning or the opponent's turn are
         // ignored.
-        case 53:
+        case Canvas.KEY_NUM5:
             if (state == 1 && subState == 0 && roundActive)
             {
                 fireHeld = true;

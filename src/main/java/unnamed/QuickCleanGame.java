@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -591,7 +592,7 @@ public final class QuickCleanGame
 			}
 
 			// Codes 54, 52, 56 and 50 are the characters '6', '4', '8' and '2'.
-			if (keyCode ==-4|| keyCode ==54) { //cursor right
+			if (keyCode ==-4|| keyCode ==Canvas.KEY_NUM6) { //cursor right
 
 				// The cursor moves right until it reaches the centre. After that the room scrolls
 				// until it passes maxScrollX, and then the cursor moves on to 20 pixels from the
@@ -607,7 +608,7 @@ public final class QuickCleanGame
 					scrollX -= 10;
 			}
 
-			if (keyCode ==-3|| keyCode ==52) { //cursor left
+			if (keyCode ==-3|| keyCode ==Canvas.KEY_NUM4) { //cursor left
 
 				// Moving left mirrors moving right: the room scrolls back until scrollX reaches
 				// minScrollX, and then the cursor moves down to 0.
@@ -623,12 +624,12 @@ public final class QuickCleanGame
 
 			}
 
-			if (keyCode ==-2|| keyCode ==56) {  //move down
+			if (keyCode ==-2|| keyCode ==Canvas.KEY_NUM8) {  //move down
 				moveSpeed = baseMoveSpeed;
 				movingDown = true;
 			}
 
-			if (keyCode ==-1|| keyCode ==50) { //up.move up
+			if (keyCode ==-1|| keyCode ==Canvas.KEY_NUM2) { //up.move up
 
 				moveSpeed = baseMoveSpeed;
 				movingUp = true;
