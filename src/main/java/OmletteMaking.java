@@ -864,19 +864,19 @@ public class OmletteMaking {
      */
     public static void getGameCode(int keyCode) {
         // maps the raw key code to the game key constants
-        if (keycode_rakshit_global == -1) {
+        if (keycode_rakshit_global == gameCanvas.key_UP) {
             keycode_rakshit_global = UP;
-        } else if (keycode_rakshit_global == -2) {
+        } else if (keycode_rakshit_global == gameCanvas.key_DOWN) {
             keycode_rakshit_global = DOWN;
-        } else if (keycode_rakshit_global == -3) {
+        } else if (keycode_rakshit_global == gameCanvas.key_LEFT) {
             keycode_rakshit_global = LEFT;
-        } else if (keycode_rakshit_global == -4) {
+        } else if (keycode_rakshit_global == gameCanvas.key_RIGHT) {
             keycode_rakshit_global = RIGHT;
-        } else if (keycode_rakshit_global == -7) {
+        } else if (keycode_rakshit_global == gameCanvas.key_RSK) {
             keycode_rakshit_global = RSK;
-        } else if (keycode_rakshit_global == -5) {
+        } else if (keycode_rakshit_global == gameCanvas.key_SELECT) {
             keycode_rakshit_global = LSK;
-        } else if (keycode_rakshit_global == -6) {
+        } else if (keycode_rakshit_global == gameCanvas.key_LSK) {
             keycode_rakshit_global = LSK;
         } else if (keycode_rakshit_global == gameCanvas.KEY_POUND) {
             keycode_rakshit_global = KEY_HASH;
