@@ -1297,11 +1297,11 @@ public final class GameHost extends FullCanvas implements Runnable {
                 g.drawImage(wallImage, 0, y * wallImage.getHeight(), Graphics.LEFT | Graphics.TOP);
             }
 
-            int ra = 141;
+            int labelY = 141;
 
             // Items above 2 sit 2 pixels higher.
             if (this.menuIndex > 2) {
-                ra -= 2;
+                labelY -= 2;
             }
 
             g.drawImage(menuImages[10], 0, 0, Graphics.LEFT | Graphics.TOP);
@@ -1314,26 +1314,26 @@ public final class GameHost extends FullCanvas implements Runnable {
             if (menuIndex == 0) {
 
                 // Item 0 is drawn at a fixed x of 84.
-                g.drawImage(menuImages[menuIndex], 84, ra + menuIndex + 2, Graphics.LEFT | Graphics.TOP);
+                g.drawImage(menuImages[menuIndex], 84, labelY + menuIndex + 2, Graphics.LEFT | Graphics.TOP);
 
             } else {
                 // Items 2 and 3 use images 13 and 14, and items 4..7 use images 2..5. An x of 163
                 // - (90 + w) / 2 centers a w-wide image on 118; for example, w 60 gives 88.
                 if (menuIndex == 2) {
-                    g.drawImage(menuImages[13], 163 - (90 + menuImages[13].getWidth()) / 2, ra - 1, Graphics.LEFT | Graphics.TOP);
+                    g.drawImage(menuImages[13], 163 - (90 + menuImages[13].getWidth()) / 2, labelY - 1, Graphics.LEFT | Graphics.TOP);
 
                 } else if (menuIndex == 3) {
-                    g.drawImage(menuImages[14], 163 - (90 + menuImages[14].getWidth()) / 2, ra - 1, Graphics.LEFT | Graphics.TOP);
+                    g.drawImage(menuImages[14], 163 - (90 + menuImages[14].getWidth()) / 2, labelY - 1, Graphics.LEFT | Graphics.TOP);
                 } else if (menuIndex == 4) {
-                    g.drawImage(menuImages[2], 163 - (90 + menuImages[2].getWidth()) / 2, ra + 2 + 2, Graphics.LEFT | Graphics.TOP);
+                    g.drawImage(menuImages[2], 163 - (90 + menuImages[2].getWidth()) / 2, labelY + 2 + 2, Graphics.LEFT | Graphics.TOP);
                 } else if (menuIndex == 5) {
-                    g.drawImage(menuImages[3], 163 - (90 + menuImages[3].getWidth()) / 2, ra + 3 + 2, Graphics.LEFT | Graphics.TOP);
+                    g.drawImage(menuImages[3], 163 - (90 + menuImages[3].getWidth()) / 2, labelY + 3 + 2, Graphics.LEFT | Graphics.TOP);
                 } else if (menuIndex == 6) {
-                    g.drawImage(menuImages[4], 163 - (90 + menuImages[4].getWidth()) / 2, ra + 4 + 2, Graphics.LEFT | Graphics.TOP);
+                    g.drawImage(menuImages[4], 163 - (90 + menuImages[4].getWidth()) / 2, labelY + 4 + 2, Graphics.LEFT | Graphics.TOP);
                 } else if (menuIndex == 7) {
-                    g.drawImage(menuImages[5], 163 - (90 + menuImages[5].getWidth()) / 2, ra + 5 + 2, Graphics.LEFT | Graphics.TOP);
+                    g.drawImage(menuImages[5], 163 - (90 + menuImages[5].getWidth()) / 2, labelY + 5 + 2, Graphics.LEFT | Graphics.TOP);
                 } else {
-                    g.drawImage(menuImages[menuIndex], 163 - (90 + menuImages[menuIndex].getWidth()) / 2, ra + menuIndex + 2, Graphics.LEFT | Graphics.TOP);
+                    g.drawImage(menuImages[menuIndex], 163 - (90 + menuImages[menuIndex].getWidth()) / 2, labelY + menuIndex + 2, Graphics.LEFT | Graphics.TOP);
                 }
             }
             drawSoftKeys(g, "SELECT", "");

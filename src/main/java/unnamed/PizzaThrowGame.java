@@ -494,11 +494,11 @@ public final class PizzaThrowGame {
 			GameHost.drawTimer(g, timeLimit - secondsElapsed, 41, 28, 8);
 
 			//hit string
-			int TargetLeft = targetHits - hitCount;
+			int hitsLeft = targetHits - hitCount;
 
 			//seperating digits
-			this.hudDigits[0] = TargetLeft / 10;
-			this.hudDigits[1] = TargetLeft % 10;
+			this.hudDigits[0] = hitsLeft / 10;
+			this.hudDigits[1] = hitsLeft % 10;
 
 			//drawing target digits
 			for (int k = 0; k < this.hudDigits.length; k++) {

@@ -1676,17 +1676,16 @@ public final class PizzaWarScreen
      * shows columns 285 to 379. The clip is then reset to the full 240x320 screen.
      */
     private static void drawClipped(Graphics g, Image img, int frameWidth,
-            int frameHeight, int x, int y, int frameIndex, boolean degrees)
+            int frameHeight, int x, int y, int frameIndex, boolean flipped)
     {
         g.setClip(x, y, frameWidth, frameHeight + 2);
-        if (!degrees)
+        if (!flipped)
         {
             g.drawImage(img, x - frameIndex * frameWidth, y, 0);
         } else
         {
-            // 8192 draws the frame mirrored horizontally
             DirectGraphics direct = DirectUtils.getDirectGraphics(g);
-            direct.drawImage(img, x - frameIndex * frameWidth, y, 0, 8192);
+            direct.drawImage(img, x - frameIndex * frameWidth, y, 0, DirectGraphics.FLIP_HORIZONTAL);
         }
         g.setClip(0, 0, 240, 320);
     }

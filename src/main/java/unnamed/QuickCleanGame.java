@@ -87,8 +87,8 @@ public final class QuickCleanGame
 	private long lastTime = 0;
 	private int elapsedSeconds = 0; 
 
-	private int[] timeDigits = {0,0};
-	private int[] itemDigits = {0,0};
+	private int[] itemsLeftDigits = {0,0};
+	private int[] itemsCollectedDigits = {0,0};
 
 
 	private boolean cursorBlocked = false;
@@ -260,16 +260,16 @@ public final class QuickCleanGame
 			// For example, 7 gives digits 0 and 7, which read from source x 0 and 35. Only values
 			// from 0 to 99 map to glyphs.
 			int diff = itemsTarget - itemsCollected;
-			timeDigits[0] = diff / 10;
-			timeDigits[1] = diff % 10;
-			for (int digit = 0; digit < timeDigits.length; digit++) {
-				drawClipped(g, 200 + digit * 6, 8, GameHost.digitFont, timeDigits[digit] * 5, 0, 5, 7);
+			itemsLeftDigits[0] = diff / 10;
+			itemsLeftDigits[1] = diff % 10;
+			for (int digit = 0; digit < itemsLeftDigits.length; digit++) {
+				drawClipped(g, 200 + digit * 6, 8, GameHost.digitFont, itemsLeftDigits[digit] * 5, 0, 5, 7);
 			}
 
 			TextRenderer.drawParagraph(g, " Items: ",140 ,2 , screenWidth,2,
 					0, 1, 80);
-			itemDigits[0] = itemsCollected / 10;
-			itemDigits[1] = itemsCollected % 10;
+			itemsCollectedDigits[0] = itemsCollected / 10;
+			itemsCollectedDigits[1] = itemsCollected % 10;
 
 
 			drawCursor(g);
@@ -501,7 +501,7 @@ public final class QuickCleanGame
 	{
 		try {
 
-			boolean isinBuff = false;
+			boolean onItem = false;
 
 			for (int index = 0; index < itemTable.length; index++) {
 
@@ -521,13 +521,13 @@ public final class QuickCleanGame
 						cursorY + 5, 10,
 						10, xLoc, yLoc+yOffset,
 						width, height) && itemTable[index][7] == 0) {
-					isinBuff = true;
+					onItem = true;
 					movingDown = false;
 					movingUp = false;
 				}
 			}
 
-			if(!isinBuff)
+			if(!onItem)
 				drawClipped(g,cursorX,cursorY,handCursorImage,0,0,handCursorImage.getWidth() / 2,handCursorImage.getHeight());
 			else 
 				drawClipped(g,cursorX,cursorY,handCursorImage,handCursorImage.getWidth() / 2,0,handCursorImage.getWidth() / 2,handCursorImage.getHeight());
