@@ -31,9 +31,9 @@ public final class GameHost extends FullCanvas implements Runnable {
     private String supportUrlKey = "";
     private int sleepTime = 0;
     /**
-     * Runs 0..5 and indexes levelNames.
+     * Runs 0..5 and indexes gameNames.
      */
-    private static int levelIndex = 0;
+    private static int gameIndex = 0;
     /**
      * Runs 0..2 and indexes modeNames.
      */
@@ -84,11 +84,11 @@ public final class GameHost extends FullCanvas implements Runnable {
     private static final byte STATE_LOADING = 14;
     private static final byte STATE_TITLE = 15;
     private static final byte STATE_GAME_STORY = 16;
-    private static final byte STATE_LEVEL_SELECTION = 17;
+    private static final byte STATE_GAME_SELECTION = 17;
     static final byte STATE_MODE_SELECTION = 18;
     private static final byte STATE_CUTSCENE_TEXT = 19;
-    private static final byte STATE_CUTSCENE_GAME = 20;
-    private static final byte STATE_DRAW_RETRY = 21;
+    private static final byte STATE_LEVEL_INTRO = 20;
+    private static final byte STATE_QUIT_CONFIRM = 21;
     static final byte STATE_DRAW_WIN = 22;
     static final byte STATE_DRAW_LOSE = 23;
     static final byte STATE_CHEF_RESULT = 24;
@@ -115,7 +115,7 @@ public final class GameHost extends FullCanvas implements Runnable {
     private int spriteCount;
     private int spriteIndex;
     private int lastStarIndex;
-    private String[] levelNames;
+    private String[] gameNames;
     private String[] modeNames;
 
     /**
@@ -165,7 +165,7 @@ public final class GameHost extends FullCanvas implements Runnable {
         spriteCount = 0;
         spriteIndex = 0;
         lastStarIndex = 0;
-        levelNames = new String[]{"EXAM RUSH", "PIZZA WAR", "OFFICE CHAOS", "QUICK CLEANUP", "THE CHEF", "CLICK!"};
+        gameNames = new String[]{"EXAM RUSH", "PIZZA WAR", "OFFICE CHAOS", "QUICK CLEANUP", "THE CHEF", "CLICK!"};
         modeNames = new String[]{"BEGINNER", "INTERMEDIATE ", "EXPERT"};
         
         midlet = midlet1;
@@ -442,8 +442,8 @@ public final class GameHost extends FullCanvas implements Runnable {
                     loadInterfaceImages();
                     break;
 
-                case STATE_LEVEL_SELECTION:
-                    levelIndex = 0;
+                case STATE_GAME_SELECTION:
+                    gameIndex = 0;
                     loadInterfaceImages();
                     break;
 
@@ -456,11 +456,11 @@ public final class GameHost extends FullCanvas implements Runnable {
                     loadInterfaceImages();
                     break;
 
-                case STATE_CUTSCENE_GAME:
+                case STATE_LEVEL_INTRO:
                     loadInterfaceImages();
                     break;
 
-                case STATE_DRAW_RETRY:
+                case STATE_QUIT_CONFIRM:
                     loadInterfaceImages();
                     break;
 
@@ -716,22 +716,22 @@ public final class GameHost extends FullCanvas implements Runnable {
             case STATE_GAME_STORY:
                 if (key == -6 || key == -5) {
                     TextRenderer.scrollOffset = 0;
-                    setState(STATE_LEVEL_SELECTION);
+                    setState(STATE_GAME_SELECTION);
                 }
 
                 TextRenderer.handleScrollKey(key);
                 break;
-            case STATE_LEVEL_SELECTION:
+            case STATE_GAME_SELECTION:
 
                 if (key == -6 || key == -5) {
 
                     // Only level 0 goes on. The others open the get-full screen, with returnState
-                    // set so its back key comes back here. levelIndex is reset to 0 each time
+                    // set so its back key comes back here. gameIndex is reset to 0 each time
                     // level selection opens.
-                    if (levelIndex == 0) {
+                    if (gameIndex == 0) {
                         setState(STATE_MODE_SELECTION);
                     } else {
-                        returnState = STATE_LEVEL_SELECTION;
+                        returnState = STATE_GAME_SELECTION;
                         setState(STATE_GET_FULL);
                     }
                 }
@@ -742,12 +742,12 @@ public final class GameHost extends FullCanvas implements Runnable {
 
                 if (key == -2) {
 
-                    levelIndex++;
-                    levelIndex = (levelIndex > 5) ? 0 : levelIndex;
+                    gameIndex++;
+                    gameIndex = (gameIndex > 5) ? 0 : gameIndex;
                 } else if (key == -1) {
 
-                    levelIndex--;
-                    levelIndex = (levelIndex < 0) ? 5 : levelIndex;
+                    gameIndex--;
+                    gameIndex = (gameIndex < 0) ? 5 : gameIndex;
                 }
 
                 break;
@@ -767,7 +767,7 @@ public final class GameHost extends FullCanvas implements Runnable {
                     // Going back from mode selection drops every game object, so the next game
                     // starts from a new instance.
                     clearGameObjects();
-                    setState(STATE_LEVEL_SELECTION);
+                    setState(STATE_GAME_SELECTION);
                 }
                 if (key == -2) {
                     modeIndex++;
@@ -781,16 +781,16 @@ public final class GameHost extends FullCanvas implements Runnable {
             case STATE_CUTSCENE_TEXT:
                 if (key == -6 || key == -5) {
                     TextRenderer.scrollOffset = 0;
-                    setState(STATE_CUTSCENE_GAME);
+                    setState(STATE_LEVEL_INTRO);
                 }
                 TextRenderer.handleScrollKey(key);
                 break;
 
-            case STATE_CUTSCENE_GAME:
+            case STATE_LEVEL_INTRO:
                 if (key == -6 || key == -5) {
                     TextRenderer.scrollOffset = 0;
 
-                    switch (levelIndex) {
+                    switch (gameIndex) {
                         case 0:
                             setState(STATE_GAME_EXAM_RUSH);
                             musicPlayer.playMusic(1, -1);
@@ -830,12 +830,12 @@ public final class GameHost extends FullCanvas implements Runnable {
 
                 break;
 
-            case STATE_DRAW_RETRY:
+            case STATE_QUIT_CONFIRM:
                 if (key == -7) {
 
                     // Answering NO to the quit prompt returns to the pause menu, which opens on
                     // its first row.
-                    switch (levelIndex) {
+                    switch (gameIndex) {
                         case 0:
                             System.out.println(" 111111111 ");
                             setState(STATE_PAUSE);
@@ -869,7 +869,7 @@ public final class GameHost extends FullCanvas implements Runnable {
                     // time.
                     new Timer().schedule(new StaticCheckTask(host), 10L);
 
-                    switch (levelIndex) {
+                    switch (gameIndex) {
                         case 0:
                             System.gc();
                             loadMenuImages();
@@ -912,7 +912,7 @@ public final class GameHost extends FullCanvas implements Runnable {
                 if (key == -6 || key == -5) {
                     // A win clears every game object before mode selection.
                     clearGameObjects();
-                    switch (levelIndex) {
+                    switch (gameIndex) {
                         case 0:
                             setState(STATE_MODE_SELECTION);
                             break;
@@ -938,7 +938,7 @@ public final class GameHost extends FullCanvas implements Runnable {
             case STATE_DRAW_LOSE:
                 if (key == -7) {
                     clearGameObjects();
-                    switch (levelIndex) {
+                    switch (gameIndex) {
                         case 0:
                             setState(STATE_MODE_SELECTION);
                             break;
@@ -964,7 +964,7 @@ public final class GameHost extends FullCanvas implements Runnable {
                     // Retry reuses the existing game object and resets it in place, so it depends
                     // on clearGameObjects not having run since the loss. Pizza war resets through
                     // its static members.
-                    switch (levelIndex) {
+                    switch (gameIndex) {
                         case 0:
                             examRushGame.reset();
                             setState(STATE_GAME_EXAM_RUSH);
@@ -1037,12 +1037,12 @@ public final class GameHost extends FullCanvas implements Runnable {
 
                 if (key == -6 || key == -5) {
 
-                    // Pause rows: 0 resumes the game for levelIndex, 1 toggles soundOn, 2 opens
+                    // Pause rows: 0 resumes the game for gameIndex, 1 toggles soundOn, 2 opens
                     // the quit prompt.
                     switch (pauseIndex) {
                         case 0: {
 
-                            switch (levelIndex) {
+                            switch (gameIndex) {
                                 case 0:
                                     setState(STATE_GAME_EXAM_RUSH);
                                     musicPlayer.playMusic(1, -1);
@@ -1081,7 +1081,7 @@ public final class GameHost extends FullCanvas implements Runnable {
                         }
                         break;
                         case 2: {
-                            setState(STATE_DRAW_RETRY);
+                            setState(STATE_QUIT_CONFIRM);
                         }
                         break;
                     }
@@ -1114,9 +1114,9 @@ public final class GameHost extends FullCanvas implements Runnable {
                     if (returnState == STATE_MENU) {
                         returnState = 0;
                         setState(GameHost.STATE_MENU);
-                    } else if (returnState == STATE_LEVEL_SELECTION) {
+                    } else if (returnState == STATE_GAME_SELECTION) {
                         returnState = 0;
-                        setState(GameHost.STATE_LEVEL_SELECTION);
+                        setState(GameHost.STATE_GAME_SELECTION);
                     } else if (returnState == STATE_MODE_SELECTION) {
                         returnState = 0;
                         setState(GameHost.STATE_MODE_SELECTION);
@@ -1190,8 +1190,8 @@ public final class GameHost extends FullCanvas implements Runnable {
                     drawGameStory(g);
                     break;
 
-                case STATE_LEVEL_SELECTION:
-                    drawLevelSelection(g);
+                case STATE_GAME_SELECTION:
+                    drawGameSelection(g);
                     break;
 
                 case STATE_MODE_SELECTION:
@@ -1202,11 +1202,11 @@ public final class GameHost extends FullCanvas implements Runnable {
                     drawCutscene(g);
                     break;
 
-                case STATE_CUTSCENE_GAME:
+                case STATE_LEVEL_INTRO:
                     drawLevelIntro(g);
                     break;
 
-                case STATE_DRAW_RETRY:
+                case STATE_QUIT_CONFIRM:
                     drawPause(g);
                     break;
 
@@ -1358,7 +1358,7 @@ public final class GameHost extends FullCanvas implements Runnable {
 
             // The header panel is left out of the exit, sound and quit prompts, which draw no
             // title.
-            if (GameHost.state != STATE_EXIT && GameHost.state != STATE_SOUND_PROMPT && GameHost.state != STATE_DRAW_RETRY) {
+            if (GameHost.state != STATE_EXIT && GameHost.state != STATE_SOUND_PROMPT && GameHost.state != STATE_QUIT_CONFIRM) {
                 g.drawImage(interfaceImages[2], screenWidth - 180, screenHeight - 300, Graphics.LEFT | Graphics.TOP);
             }
 
@@ -1544,7 +1544,7 @@ public final class GameHost extends FullCanvas implements Runnable {
         }
     }
 
-    private void drawLevelSelection(Graphics g) {
+    private void drawGameSelection(Graphics g) {
 
         try {
 
@@ -1554,18 +1554,18 @@ public final class GameHost extends FullCanvas implements Runnable {
             drawCenteredText(g, screenWidth - 180, screenHeight - 290, "  Selection");
 
             g.setColor(197, 193, 116);
-            // Same row spacing as the pause menu, over the 6 levelNames.
-            g.fillRoundRect(42, 94 + levelIndex * 30, 180, 25, 10, 10);
+            // Same row spacing as the pause menu, over the 6 gameNames.
+            g.fillRoundRect(42, 94 + gameIndex * 30, 180, 25, 10, 10);
 
-            for (int i = 0; i < levelNames.length; i++) {
-                TextRenderer.drawParagraph(g, "" + levelNames[i], 60, 100 + i * 30, screenWidth, 2, 0, 1, 80);
+            for (int i = 0; i < gameNames.length; i++) {
+                TextRenderer.drawParagraph(g, "" + gameNames[i], 60, 100 + i * 30, screenWidth, 2, 0, 1, 80);
             }
 
             drawSoftKeys(g, "OK", "MENU");
 
         } catch (Exception ex) {
 
-            System.out.println(" ERROR AT drawLevelSelection " + ex.toString());
+            System.out.println(" ERROR AT drawGameSelection " + ex.toString());
 
         }
     }
@@ -1738,8 +1738,8 @@ public final class GameHost extends FullCanvas implements Runnable {
 
             drawInterfaceBg(g);
 
-            // Cutscene blocks are numbered 8 + levelIndex.
-            switch (levelIndex) {
+            // Cutscene blocks are numbered 8 + gameIndex.
+            switch (gameIndex) {
 
                 case 0:
 
@@ -1809,7 +1809,7 @@ public final class GameHost extends FullCanvas implements Runnable {
 
             // Text blocks by level: level 0 uses 14, level 1 uses 15 and level 4 uses 22 for every
             // mode. Levels 2, 3 and 5 have one block per mode: 16..18, 19..21 and 23..25.
-            switch (levelIndex) {
+            switch (gameIndex) {
                 case 0:
 
                     switch (modeIndex) {
@@ -1941,7 +1941,7 @@ public final class GameHost extends FullCanvas implements Runnable {
             drawInterfaceBg(g);
 
             // Uses the same text block 6 and YES/NO labels as the exit prompt. Key presses here go
-            // to the DRAW_RETRY handler.
+            // to the QUIT_CONFIRM handler.
             TextRenderer.drawTextBlock(6, 1, g, 0, (screenHeight / 2) - 50, screenWidth, 8, 0, 0, 80);
 
             drawSoftKeys(g, "YES", "NO");
@@ -1961,8 +1961,8 @@ public final class GameHost extends FullCanvas implements Runnable {
 
             drawCenteredText(g, screenWidth - 190, screenHeight - 300, "YOU WIN");
 
-            // Win blocks are numbered 26 + levelIndex.
-            switch (levelIndex) {
+            // Win blocks are numbered 26 + gameIndex.
+            switch (gameIndex) {
                 case 0:
                     TextRenderer.drawTextBlock(26, 1, g, 0, (screenHeight / 2) - 50, screenWidth, 8, 0, 0, 80);
                     break;
@@ -2008,7 +2008,7 @@ public final class GameHost extends FullCanvas implements Runnable {
                 drawCenteredText(g, screenWidth - 190, screenHeight - 300, "YOU LOSE");
             }
 
-            switch (levelIndex) {
+            switch (gameIndex) {
                 case 0:
                     TextRenderer.drawTextBlock(32, 1, g, 0, (screenHeight / 2) - 50, screenWidth, 8, 0, 0, 80);
                     break;
