@@ -450,13 +450,13 @@ static final int[][] taunt_box_flipped=
     }
 
 
-    public void player_throw(int apno,int power)
+    public void player_throw(int opponent,int power)
     {
         int avrage=0;
         // This local multipal hides the static field of the same name, and only the local is used
         // in this method.
         int multipal=0;
-       switch(apno)
+       switch(opponent)
         {
          
      case 1:
