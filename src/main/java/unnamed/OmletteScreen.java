@@ -112,7 +112,7 @@ public final class OmletteScreen{
 
     /**
      * Must be called before a new game. Scores start at 0, the bars at red 200, green 0, and the
-     * round results at 20.
+     * flip results at 20.
      */
     public final void reset() {
         leftFlips = 0;
@@ -337,9 +337,9 @@ public final class OmletteScreen{
             }
         }
 
-        // Round-end animation. rightFrame cycles 0, 1, 2 for five ticks, then the right cook goes
-        // back to state 3. After the first round the right score and bar restart. After the second
-        // round (rightFlips 2) the right cook is done.
+        // Flip animation. rightFrame cycles 0, 1, 2 for five ticks, then the right cook goes back
+        // to state 3. After the first flip the right score and bar restart. After the second flip
+        // (rightFlips 2) the right cook is done.
         if (rightState == 7) {
             if (rightFlips == 1) {
                 resetCounter = 0;
@@ -448,7 +448,7 @@ public final class OmletteScreen{
             rightFrameTicks = 0;
         }
 
-        // Right side finishes a round once its score reaches the chosen threshold
+        // The right cook flips once its score reaches the chosen threshold
         if (rightScore >= rightFlipPoints[flipPointIndex] || rightCanFlip) {
             rightCanFlip = true;
             if (rightFlips < 2 && rightState != 8) {
@@ -569,8 +569,8 @@ public final class OmletteScreen{
             }
         }
 
-        // Round-end animation for the left cook. After the first round the left score and bar
-        // restart. After the second round the left cook moves to state 4.
+        // Flip animation for the left cook. After the first flip the left score and bar restart.
+        // After the second flip the left cook moves to state 4.
         if (leftState == 7) {
             if (leftFlips == 1) {
                 resetCounter = 0;
@@ -709,7 +709,7 @@ public final class OmletteScreen{
         }
         drawSprite(g, images[26], 25, screenHeight - 102 - 150, images[26].getWidth(), images[26].getHeight(), 0, false);
         drawSprite(g, images[31], 0, screenHeight - 52, images[31].getWidth(), images[31].getHeight(), 0, false);
-        // Each side's result is the mean of its two round scores. A round never finished keeps the
+        // Each side's result is the mean of its two flip scores. A flip never made keeps the
         // value 20 set in reset().
         totalPoint = (leftFirstResult + leftSecondResult) / 2;
         totalPointB = (rightFirstResult + rightSecondResult) / 2;
@@ -802,8 +802,8 @@ public final class OmletteScreen{
             keyPressed_Lock = true;
         }
 
-        // Key 5 ends a left round. It is allowed only while cooking (state 3) and at most twice,
-        // and it stores each round's score.
+        // Key 5 flips the left omelette. It is allowed only while cooking (state 3) and at most
+        // twice, and it stores each flip's score.
         if (c == Canvas.KEY_NUM5 && !keyPressed_Lock && leftState == 3 && rightState != 5 && leftFlips < 2 && leftState != 8) {
             if (++leftFlips == 1) {
                 leftFirstResult = leftScore;
